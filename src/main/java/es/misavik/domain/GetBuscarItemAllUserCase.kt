@@ -1,0 +1,5 @@
+package es.misavik.domain
+
+import android.content.Context
+
+class GetBuscarItemAllUserCase(context: Context): RestClient(context)

@@ -1,0 +1,10 @@
+package es.misavik.presentation.common
+
+import es.misavik.presentation.view.feature.faltas.model.ItemFaltasVO
+
+/**
+ * Receivers get the ItemFaltasVO itself, not its position.
+ */
+interface OnFaltasNichoClickListener {
+    fun onFaltasNichoClickListener( item:  ItemFaltasVO )
+}

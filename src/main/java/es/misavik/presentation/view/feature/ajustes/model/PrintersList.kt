@@ -1,0 +1,8 @@
+package es.misavik.presentation.view.feature.ajustes.model
+
+/**
+ * With no argument the list is empty, not null.
+ */
+class PrintersList (
+    var list: List<Printers> = emptyList()
+)

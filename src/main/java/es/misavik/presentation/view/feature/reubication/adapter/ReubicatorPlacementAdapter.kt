@@ -1,0 +1,73 @@
+package es.misavik.presentation.view.feature.reubication.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.R
+import es.misavik.databinding.ItemPlacementReubicationRowBinding
+import es.misavik.presentation.common.OnPasillerosItemClickListener
+import es.misavik.presentation.view.feature.pasillero.model.PasillerosItemVO
+import es.misavik.presentation.view.feature.reubication.model.PlacementReubication
+
+/**
+ * Adapter for one reubication's placements, shown horizontally inside a ReubicatorAdapter row.
+ */
+class ReubicatorPlacementAdapter(
+    private val items: List<PlacementReubication>,
+    private val onPasillerosItemClickListener: OnPasillerosItemClickListener
+) :
+    RecyclerView.Adapter<ReubicatorPlacementAdapter.AjustesItemHolder>(){
+
+
+    var context: Context? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+
+        context = parent.context
+        val binding = ItemPlacementReubicationRowBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return AjustesItemHolder(
+            binding
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+        holder.bind(items[position])
+    }
+
+    inner class AjustesItemHolder(val binding: ItemPlacementReubicationRowBinding) : RecyclerView.ViewHolder(
+        binding.root){
+
+
+        /**
+         * Normalises the model before binding. Changes are written back into the shared
+         * PlacementReubication, not a copy.
+         */
+        fun bind(placement: PlacementReubication) {
+            // A null or empty plate becomes "", so the click listener always passes a non-null
+            // string.
+            if (placement.plate.isNullOrEmpty()){
+                placement.plate =""
+            }
+
+            if (placement.visible.isNullOrEmpty()){
+                placement.visible ="(${placement.visible})"
+            }
+            binding.item = placement
+            // Tapping a placement opens the locator screen for that plate, titled with
+            // titleUbicator.
+            binding.itemRootLayout.setOnClickListener {
+                onPasillerosItemClickListener.onPasillerosItemClickListener(
+                    PasillerosItemVO(
+                        title = binding.root.context.getString(R.string.titleUbicator)
+                    ), placement.plate
+                )
+            }
+        }
+    }
+
+}

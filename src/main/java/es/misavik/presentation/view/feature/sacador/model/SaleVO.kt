@@ -1,0 +1,50 @@
+package es.misavik.presentation.view.feature.sacador.model
+
+/**
+ * rgb, quantity and originalQuantity have no default, so every constructor call must pass them,
+ * even as null. Status fields such as isPrepared are strings, empty by default; isNew is the only
+ * Boolean. Not a data class, so equality is by reference.
+ */
+class SaleVO(
+    var ticketFk: String = "",
+    var level: String = "",
+    var rgb: String?,
+    var agencyName: String = "",
+    var saleOrder: Int = 9999,
+    var saleFk: String = "",
+    var itemFk: String = "",
+    var quantity : Int?,
+    var longName : String = "",
+    var size : String = "",
+    var reserved : String = "",
+    var isPreviousPrepared : String = "",
+    var isPrepared : String = "",
+    var isControlled : String = "",
+    var isPreControlled : String = "",
+    var color : String = "",
+    var productor : String = "",
+    var discount : String = "",
+    var price : String = "",
+    var stems : String = "",
+    var category : String = "",
+    var origin : String = "",
+    var clientFk : String = "",
+    var originalQuantity: Int?,
+    var line1 : String = "",
+    var line2 : String? = "",
+    var line3 : String = "",
+    var isAdded: String = "",
+    var pickedQuantity : String = "",
+    var workerFk : String = "",
+    var placements : List<PlacementVO> = emptyList(),
+    var Barcodes: List<String> = emptyList(),
+    var isNew: Boolean = false,
+    var salePersonFk: String = "",
+    var packingType: String? = "",
+    var cel1: String = "",
+    var cel2: String = "",
+    var cel3: String = "",
+    var saleGroupFk: String = "",
+    var packingShelve: String = "",
+    var picked: String = ""
+)
