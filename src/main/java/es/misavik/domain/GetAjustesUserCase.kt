@@ -9,11 +9,11 @@ import retrofit2.Call
 class GetAjustesUserCase(context: Context) : RestClient(context) {
 
     fun getSectors(usuario: String, password: String): Call<List<SectorItemVO>> {
-        return getRestClient()!!.getSectors("json", "1", usuario, password, "application/json")
+        return restClient.getSectors("json", "1", usuario, password, "application/json")
     }
 
     fun getSectorsSalix(token: String): Call<List<SectorItemVO>> {
-        return getSalixClient()!!.getSectorsSalix("application/json", token)
+        return salixClient.getSectorsSalix("application/json", token)
     }
 
     fun worker_updateSector(
@@ -21,7 +21,7 @@ class GetAjustesUserCase(context: Context) : RestClient(context) {
     ): Call<Unit> {
         val data = ArrayList<String>()
         data.add(sectorFk)
-        return getRestClient()!!.worker_updateSector("json", "1", usuario, password, "application/json", data)
+        return restClient.worker_updateSector("json", "1", usuario, password, "application/json", data)
     }
 
     fun operator_updateItemPackingType(
@@ -29,7 +29,7 @@ class GetAjustesUserCase(context: Context) : RestClient(context) {
     ): Call<Unit> {
         val data = ArrayList<String>()
         data.add(itemPackingTypeFk)
-        return getRestClient()!!.operator_updateItemPackingType("json", "1", usuario, password, "application/json", data)
+        return restClient.operator_updateItemPackingType("json", "1", usuario, password, "application/json", data)
     }
 
     fun worker_updatePrinter(
@@ -37,28 +37,28 @@ class GetAjustesUserCase(context: Context) : RestClient(context) {
     ): Call<Unit> {
         val data = ArrayList<String>()
         data.add(labelerFk)
-        return getRestClient()!!.worker_updatePrinter("json", "1", usuario, password, "application/json", data)
+        return restClient.worker_updatePrinter("json", "1", usuario, password, "application/json", data)
     }
 
     fun printer_get(usuario: String, password: String): Call<List<Printers>> {
-        return getRestClient()!!.printer_get("json", "1", usuario, password, "application/json")
+        return restClient.printer_get("json", "1", usuario, password, "application/json")
     }
 
     fun train_get(usuario: String, password: String): Call<List<Train>> {
-        return getRestClient()!!.train_get("json", "1", usuario, password, "application/json")
+        return restClient.train_get("json", "1", usuario, password, "application/json")
     }
     fun operator_getTrain(usuario: String, password: String): Call<String> {
-        return getRestClient()!!.operator_getTrain("json", "1", usuario, password, "application/json")
+        return restClient.operator_getTrain("json", "1", usuario, password, "application/json")
     }
     fun operator_getItemPackingType(usuario: String, password: String): Call<String> {
-        return getRestClient()!!.operator_getItemPackingType("json", "1", usuario, password, "application/json")
+        return restClient.operator_getItemPackingType("json", "1", usuario, password, "application/json")
     }
     fun worker_isF11Allowed(usuario: String, password: String): Call<Boolean> {
-        return getRestClient()!!.worker_isF11Allowed("json", "1", usuario, password, "application/json")
+        return restClient.worker_isF11Allowed("json", "1", usuario, password, "application/json")
     }
     fun operator_updateTrain(usuario: String, password: String, trainFk: String): Call<Unit> {
         val data = ArrayList<String>()
         data.add(trainFk)
-        return getRestClient()!!.operator_updateTrain("json", "1", usuario, password, "application/json", data)
+        return restClient.operator_updateTrain("json", "1", usuario, password, "application/json", data)
     }
 }

@@ -8,6 +8,6 @@ class GetBuscarItemUserCase(context: Context) : RestClient(context) {
     fun searchItemsUbicador(usuario: String, password: String, itemFk: String): Call<List<ItemLocationVO>> {
         val data = ArrayList<String>()
         data.add(0, itemFk)
-        return getRestClient()!!.searchItemsUbicador("json", "1", usuario, password, "application/json", data)
+        return restClient.searchItemsUbicador("json", "1", usuario, password, "application/json", data)
     }
 }

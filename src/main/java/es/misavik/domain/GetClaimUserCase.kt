@@ -11,6 +11,6 @@ class GetClaimUserCase(context: Context) : RestClient(context) {
         val data = ArrayList<String>()
         data.add(claimFK)
         data.add(shelvingFk)
-        return getRestClient()!!.itemShelving_addByClaim("json", "1", usuario, password, "application/json", data)
+        return restClient.itemShelving_addByClaim("json", "1", usuario, password, "application/json", data)
     }
 }

@@ -11,7 +11,7 @@ class GetDayOfSaleUSerCase(context: Context) : RestClient(context) {
 
         val data = ArrayList<String>()
         data.add(vShelvingFk)
-        return getRestClient()!!.itemShelving_getSaleDate("json", "1", usuario, password, "application/json", data)
+        return restClient.itemShelving_getSaleDate("json", "1", usuario, password, "application/json", data)
     }
 
     fun shelvingPark(usuario: String, password: String, shelving: String, parking: String): Call<Any> {
@@ -19,6 +19,6 @@ class GetDayOfSaleUSerCase(context: Context) : RestClient(context) {
         val data = ArrayList<String>()
         data.add(shelving)
         data.add(parking)
-        return getRestClient()!!.shelvingPark("json", "1", usuario, password, "application/json", data)
+        return restClient.shelvingPark("json", "1", usuario, password, "application/json", data)
     }
 }

@@ -24,8 +24,7 @@ class GetInventaryUserCase(context: Context): RestClient(context) {
         tokenParams.add("$buyerFk")
         tokenParams.add("$warehouseFk")
 
-        // The !! throws NullPointerException if getRestClient() returns null.
-        return getRestClient()!!.itemShelvingRadarFilterBuyer( "json","1",usuario, password, "application/json", tokenParams)
+        return restClient.itemShelvingRadarFilterBuyer( "json","1",usuario, password, "application/json", tokenParams)
 
 
     }
@@ -34,7 +33,7 @@ class GetInventaryUserCase(context: Context): RestClient(context) {
         var tokenParams = ArrayList<String>()
         tokenParams.add("$warehouseFk")
 
-        return getRestClient()!!.faultsReview("json","1",usuario, password, "application/json", tokenParams)
+        return restClient.faultsReview("json","1",usuario, password, "application/json", tokenParams)
     }
     fun faultsReview_isChecked(usuario: String,password: String, itemFk: String, warehouseFk: String): Call<Any>{
         var tokenParams = ArrayList<String>()
@@ -42,10 +41,10 @@ class GetInventaryUserCase(context: Context): RestClient(context) {
         tokenParams.add("$itemFk")
         tokenParams.add("$warehouseFk")
 
-        return getRestClient()!!.faultsReview_isChecked("json","1",usuario, password, "application/json", tokenParams)
+        return restClient.faultsReview_isChecked("json","1",usuario, password, "application/json", tokenParams)
     }
 
     fun itemShelvingBuyerGet(usuario: String, password: String): Call<List<BuyerVO>>{
-        return getRestClient()!!.itemShelvingBuyerGet("json","1",usuario, password, "application/json")
+        return restClient.itemShelvingBuyerGet("json","1",usuario, password, "application/json")
     }
 }

@@ -26,7 +26,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
 
         tokenParams.add("$itemFk")
         tokenParams.add(warehouseFk)
-        return getRestClient()!!.getItemCard("json","1",usuario, password, "application/json", tokenParams)
+        return restClient.getItemCard("json","1",usuario, password, "application/json", tokenParams)
     }
     fun item_getSimilar(usuario:String,password:String,itemFk:String,warehouseFk:String,vshipped:String,vIsShowedByType:String) : Call<List<ItemProposal>> {
         var tokenParams = ArrayList<String>()
@@ -36,7 +36,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add("$vshipped")
         tokenParams.add("$vIsShowedByType")
 
-        return getRestClient()!!.item_getSimilar("json","1",usuario, password, "application/json", tokenParams)
+        return restClient.item_getSimilar("json","1",usuario, password, "application/json", tokenParams)
     }
     /**
      * Sends an empty parameter list rather than leaving tokenParams out.
@@ -44,11 +44,11 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
     fun getItemPackingType(usuario: String,password:String) : Call<List<ItemPackingType>> {
         var tokenParams = ArrayList<String>()
 
-        return getRestClient()!!.getItemPackingType("json","1",usuario, password, "application/json", tokenParams)
+        return restClient.getItemPackingType("json","1",usuario, password, "application/json", tokenParams)
     }
     fun getItemPackingTypeSalix(token : String) : Call<List<ItemPackingType>> {
 
-        return getSalixClient()!!.get_ItemPackingType("application/json", token)
+        return salixClient.get_ItemPackingType("application/json", token)
     }
     /**
      * Goes to the same itemTrash endpoint as itemTrash below, but all four values are sent as
@@ -63,7 +63,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add("$isTrash")
 
 
-        return getRestClient()!!.itemTrash("json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.itemTrash("json", "1", usuario, password, "application/json", tokenParams)
 
 
 
@@ -79,7 +79,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add(newVisible)
         tokenParams.add(isTrash)
 
-        return getRestClient()!!.itemTrash("json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.itemTrash("json", "1", usuario, password, "application/json", tokenParams)
 
 
 
@@ -93,7 +93,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add(value)
         tokenParams.add(warehouseFk)
 
-        return getRestClient()!!.updateGrouping("json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.updateGrouping("json", "1", usuario, password, "application/json", tokenParams)
     }
     fun updatePacking(usuario: String,password: String,itemFk : Int,value : Int,  warehouseFk : Int): Call<Any>{
         var tokenParams= ArrayList<Any>()
@@ -101,7 +101,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add(value)
         tokenParams.add(warehouseFk)
 
-        return getRestClient()!!.updatePacking("json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.updatePacking("json", "1", usuario, password, "application/json", tokenParams)
     }
     /**
      * The packing type is wrapped by itemPackingTypeSalix before it is passed, while itemFk goes
@@ -111,7 +111,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
 
         val itemStems = itemPackingTypeSalix(ItemPackingType)
 
-        return getSalixClient()!!.update_ItemPackingType("application/json", token, itemFk, itemStems)
+        return salixClient.update_ItemPackingType("application/json", token, itemFk, itemStems)
     }
     fun item_saveStems(usuario: String,password: String,itemFk : Int,value : Int) : Call<Any> {
         var tokenParams= ArrayList<Int>()
@@ -119,7 +119,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add(itemFk)
         tokenParams.add(value)
 
-        return getRestClient()!!.item_saveStems("json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.item_saveStems("json", "1", usuario, password, "application/json", tokenParams)
     }
     fun item_saveReference(usuario: String,password: String,itemFk : Int, value : Int) : Call<Unit> {
         var tokenParams= ArrayList<Int>()
@@ -127,7 +127,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add(itemFk)
         tokenParams.add(value)
 
-        return getRestClient()!!.item_saveReference("json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.item_saveReference("json", "1", usuario, password, "application/json", tokenParams)
 
     }
     /**
@@ -140,7 +140,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add(value)
         tokenParams.add(itemFk)
         tokenParams.add(delete)
-        return getRestClient()!!.barcodes_edit("json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.barcodes_edit("json", "1", usuario, password, "application/json", tokenParams)
     }
     /**
      * Unlike barcodes_edit, no delete flag is passed. itemFk and value are wrapped together by
@@ -151,7 +151,7 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
 
         val itemBarCode = itemBarCodeSalix(itemFk,value)
 
-        return getSalixClient()!!.barcodes_edit("application/json", token, itemBarCode)
+        return salixClient.barcodes_edit("application/json", token, itemBarCode)
     }
 
     /**
@@ -162,6 +162,6 @@ class GetItemCardUserCase(context: Context): RestClient(context) {
         tokenParams.add("$itemFk")
         tokenParams.add("$warehouseFk")
 
-        return getRestClient()!!.itemDiary( "json", "1", usuario, password, "application/json", tokenParams)
+        return restClient.itemDiary( "json", "1", usuario, password, "application/json", tokenParams)
     }
 }

@@ -27,7 +27,7 @@ class GetLoginUserCase (context: Context): RestClient(context) {
         tokenParams.add(usuario)
         tokenParams.add(android_id)
 
-        return getRestClient()!!.device_checkLogin("json","1",usuario, password, "application/json",tokenParams)
+        return restClient.device_checkLogin("json","1",usuario, password, "application/json",tokenParams)
     }
     /**
      * The order is app, versionApp, android_id. Call<Void> expects no response body.
@@ -39,17 +39,17 @@ class GetLoginUserCase (context: Context): RestClient(context) {
         tokenParams.add(versionApp)
         tokenParams.add(android_id)
 
-        return getRestClient()!!.deviceLog_add("json","1",usuario, password, "application/json",tokenParams)
+        return restClient.deviceLog_add("json","1",usuario, password, "application/json",tokenParams)
     }
     fun salixLogin(usuario: String, password: String) : Call<LoginSalixVO> {
 
-        return getSalixClient()!!.login("application/json", LoginSalixVO(usuario,password))
+        return salixClient.login("application/json", LoginSalixVO(usuario,password))
     }
     /**
      * workerId and message travel together in one SalixMessageVO.
      */
     fun sendChekingPresence(token: String,workerId : Int, message: String) : Call<Boolean> {
-        return getSalixClient()!!.sendChekingPresence("application/json", token, SalixMessageVO(workerId,message))
+        return salixClient.sendChekingPresence("application/json", token, SalixMessageVO(workerId,message))
     }
 
 
@@ -57,25 +57,25 @@ class GetLoginUserCase (context: Context): RestClient(context) {
         var tokenParams = ArrayList<String>()
         tokenParams.add(nameApp)
 
-        return getRestClient()!!.getVersion("json","1",usuario,password,"application/json",tokenParams)
+        return restClient.getVersion("json","1",usuario,password,"application/json",tokenParams)
     }
     /**
      * Takes no tokenParams. Only the credentials are sent.
      */
     fun worker_getSector(usuario: String,password: String) : Call<SectorItemVO>{
 
-        return getRestClient()!!.worker_getSector("json", "1", usuario, password, "application/json")
+        return restClient.worker_getSector("json", "1", usuario, password, "application/json")
     }
     fun operator_getNumberOfWagons(usuario: String,password: String) : Call<Int>{
 
-        return getRestClient()!!.operator_getNumberOfWagons("json", "1", usuario, password, "application/json")
+        return restClient.operator_getNumberOfWagons("json", "1", usuario, password, "application/json")
     }
     fun operator_add(usuario: String,password: String) : Call<Any>{
 
-        return getRestClient()!!.operator_add("json", "1", usuario, password, "application/json")
+        return restClient.operator_add("json", "1", usuario, password, "application/json")
     }
     fun worker_getPrinter(usuario: String,password: String) : Call<List<Printers>>{
 
-        return getRestClient()!!.worker_getPrinter("json", "1", usuario, password, "application/json")
+        return restClient.worker_getPrinter("json", "1", usuario, password, "application/json")
     }
 }

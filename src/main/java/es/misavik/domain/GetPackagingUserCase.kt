@@ -17,8 +17,8 @@ class GetPackagingUserCase(context: Context): RestClient(context) {
 
     fun getSuppliers(token: String): Call<List<Supplier>> {
 
-        // Only token is named here, so any other getSuppliers parameters must have default values.
-        return getSalixClient()!!.getSuppliers(token = token)
+        // Only authorization is named here, so any other getSuppliers parameters must have default values.
+        return salixClient.getSuppliers(authorization = token)
 
     }
 
@@ -27,7 +27,7 @@ class GetPackagingUserCase(context: Context): RestClient(context) {
      */
     fun Entries(token: String, entry: EntrySalix): Call<EntrySalix> {
 
-        return getSalixClient()!!.Entries(token = token, entry = entry)
+        return salixClient.Entries(authorization = token, entry = entry)
 
     }
 
@@ -36,16 +36,16 @@ class GetPackagingUserCase(context: Context): RestClient(context) {
         tokenParams.add("$itemFk")
         tokenParams.add("$warehouseFk")
 
-        return getRestClient()!!.faultsReview_isChecked("json","1",usuario, password, "application/json", tokenParams)
+        return restClient.faultsReview_isChecked("json","1",usuario, password, "application/json", tokenParams)
     }
 
     fun itemShelvingBuyerGet(usuario: String, password: String): Call<List<BuyerVO>>{
-        return getRestClient()!!.itemShelvingBuyerGet("json","1",usuario, password, "application/json")
+        return restClient.itemShelvingBuyerGet("json","1",usuario, password, "application/json")
     }
     fun supplier_getItems(usuario:String, password:String, supplierFk: String):Call<List<ItemSupplier>>{
         var tokenParams = ArrayList<String>()
         tokenParams.add("$supplierFk")
-        return getRestClient()!!.supplier_getItems("json","1",usuario, password, "application/json", tokenParams)
+        return restClient.supplier_getItems("json","1",usuario, password, "application/json", tokenParams)
     }
 
 }

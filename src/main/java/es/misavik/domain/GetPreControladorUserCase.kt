@@ -7,7 +7,7 @@ import es.misavik.presentation.view.feature.sacador.model.CollectionVO
 import retrofit2.Call
 
 /**
- * This returns the Retrofit Call unsent. restClient must be non-null, or the !! throws.
+ * This returns the Retrofit Call unsent.
  */
 class GetPreControladorUserCase(context: Context) : RestClient(context) {
 

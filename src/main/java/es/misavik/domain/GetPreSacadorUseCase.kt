@@ -8,8 +8,7 @@ import es.misavik.presentation.view.feature.sacador.model.CollectionVO
 import retrofit2.Call
 
 /**
- * Every method returns the Retrofit Call unsent, so the caller decides when it runs. restClient
- * must be non-null, or the !! throws.
+ * Every method returns the Retrofit Call unsent, so the caller decides when it runs.
  */
 class GetPreSacadorUseCase(context: Context) : RestClient(context) {
 

@@ -12,8 +12,8 @@ class GetQualityUserCase(context: Context) : RestClient(context) {
 
     fun itemShelvingBuyerGet(usuario: String, password: String) : Call<List<BuyerVO>> {
 
-        // The !! throws if no client is returned; this only builds the Call, without executing it.
-        return getRestClient()!!.itemShelvingBuyerGet(
+        // This only builds the Call, without executing it.
+        return restClient.itemShelvingBuyerGet(
             "json",
             "1",
             usuario,
@@ -29,7 +29,7 @@ class GetQualityUserCase(context: Context) : RestClient(context) {
         // The user key is sent as the only element of the parameter list.
         sArrayParams.add(userFk)
 
-        return getRestClient()!!.itemShelvingBuyerTask(
+        return restClient.itemShelvingBuyerTask(
             "json",
             "1",
             usuario,
@@ -49,7 +49,7 @@ class GetQualityUserCase(context: Context) : RestClient(context) {
         sArrayParams.add(vId)
         sArrayParams.add(vStars)
 
-        return getRestClient()!!.itemShelvingStarsUpdate(
+        return restClient.itemShelvingStarsUpdate(
             "json",
             "1",
             usuario,

@@ -15,8 +15,7 @@ import retrofit2.Call
 
 /**
  * Each method wraps one server call and returns an unexecuted Retrofit Call, so nothing is sent
- * until the caller runs execute() or enqueue(). Calls on restClient or getSalixClient() throw
- * NullPointerException through !! if the client is null.
+ * until the caller runs execute() or enqueue().
  */
 class GetSacadorControladorUserCase (context: Context) : RestClient(context) {
 
@@ -138,7 +137,7 @@ class GetSacadorControladorUserCase (context: Context) : RestClient(context) {
      */
     fun collectionGetSalix(token: String): Call<List<CollectionVO>> {
 
-        return getSalixClient()!!.getCollectionSalix("application/json", token)
+        return salixClient.getCollectionSalix("application/json", token)
     }
 
 
@@ -387,7 +386,7 @@ class GetSacadorControladorUserCase (context: Context) : RestClient(context) {
      * The barcode value is passed through as given, with no trimming or conversion.
      */
     fun getIdFromCodeSalix(token: String, barCodeValue: String): Call<String> {
-        return getSalixClient()!!.barcodes_toitem("application/json", token, barCodeValue)
+        return salixClient.barcodes_toitem("application/json", token, barCodeValue)
     }
 
 
@@ -423,12 +422,12 @@ class GetSacadorControladorUserCase (context: Context) : RestClient(context) {
         }
         // The argument order here differs from the restClient calls: the token takes the place of
         // usuario and password, and ticketFk comes before the body.
-        return getSalixClient()!!.transferSalesSalix("json", "1", token, "application/json", ticketFk, salixSale)
+        return salixClient.transferSalesSalix("json", "1", token, "application/json", ticketFk, salixSale)
     }
     fun collectionIncreaseQuantitySalix(token: String, saleFk: String, quantity: String): Call<Any> {
         // Both values are parsed with toInt(), so non-numeric or out-of-range text throws
         // NumberFormatException here instead of reaching the server.
-        return getSalixClient()!!.collectionIncreaseQuantitySalix("json", "1", token, "application/json", SalixSaleQuantity(saleFk.toInt(), quantity.toInt()))
+        return salixClient.collectionIncreaseQuantitySalix("json", "1", token, "application/json", SalixSaleQuantity(saleFk.toInt(), quantity.toInt()))
     }
 
 

@@ -4,5 +4,5 @@ package es.misavik.presentation.view.feature.collection
  * Unlike its neighbours, sales has no default and must be passed.
  */
 class listSaleSalix (
-    var sales: List<saleSalix>
+    var sales: MutableList<saleSalix>
         )

@@ -1,0 +1,6 @@
+package es.misavik.presentation.common
+
+class ResponseItemVO(   var response: String = "",
+                        var isError: Boolean = false,
+                        var errorMessage: String = "",
+                        var codeError: Int? = null)
