@@ -83,6 +83,7 @@ import es.misavik.databinding.ItemHistoricovehiculoRowBindingImpl;
 import es.misavik.databinding.ItemImageRowBindingImpl;
 import es.misavik.databinding.ItemInventaryRowBindingImpl;
 import es.misavik.databinding.ItemItemsupplierRowBindingImpl;
+import es.misavik.databinding.ItemLocationAllRowBindingImpl;
 import es.misavik.databinding.ItemLocationRowBindingImpl;
 import es.misavik.databinding.ItemMainMenuBindingImpl;
 import es.misavik.databinding.ItemPasillerosMainMenuBindingImpl;
@@ -232,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWORKERMISTAKE = 52;
 
   /**
-   * Item row layouts take the ids from 53 to 90. The grouping follows the names and is not checked
+   * Item row layouts take the ids from 53 to 91. The grouping follows the names and is not checked
    * anywhere.
    */
   private static final int LAYOUT_ITEMAJUSTESROW = 53;
@@ -281,57 +282,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMITEMSUPPLIERROW = 75;
 
-  private static final int LAYOUT_ITEMLOCATIONROW = 76;
+  private static final int LAYOUT_ITEMLOCATIONALLROW = 76;
 
-  private static final int LAYOUT_ITEMMAINMENU = 77;
+  private static final int LAYOUT_ITEMLOCATIONROW = 77;
 
-  private static final int LAYOUT_ITEMPASILLEROSMAINMENU = 78;
+  private static final int LAYOUT_ITEMMAINMENU = 78;
 
-  private static final int LAYOUT_ITEMPLACEMENTREUBICATIONROW = 79;
+  private static final int LAYOUT_ITEMPASILLEROSMAINMENU = 79;
 
-  private static final int LAYOUT_ITEMPLACEMENTROW = 80;
+  private static final int LAYOUT_ITEMPLACEMENTREUBICATIONROW = 80;
 
-  private static final int LAYOUT_ITEMPROPOSALROW = 81;
+  private static final int LAYOUT_ITEMPLACEMENTROW = 81;
 
-  private static final int LAYOUT_ITEMREPOSICION = 82;
+  private static final int LAYOUT_ITEMPROPOSALROW = 82;
 
-  private static final int LAYOUT_ITEMSHELVINGDAYOFSALEROW = 83;
+  private static final int LAYOUT_ITEMREPOSICION = 83;
 
-  private static final int LAYOUT_ITEMSHELVINGLOGROW = 84;
+  private static final int LAYOUT_ITEMSHELVINGDAYOFSALEROW = 84;
 
-  private static final int LAYOUT_ITEMSHELVINGPARKINGROW = 85;
+  private static final int LAYOUT_ITEMSHELVINGLOGROW = 85;
 
-  private static final int LAYOUT_ITEMSMARTTAGROW = 86;
+  private static final int LAYOUT_ITEMSHELVINGPARKINGROW = 86;
 
-  private static final int LAYOUT_ITEMTOOLBARROW = 87;
+  private static final int LAYOUT_ITEMSMARTTAGROW = 87;
 
-  private static final int LAYOUT_ITEMUBICATIONROW = 88;
+  private static final int LAYOUT_ITEMTOOLBARROW = 88;
 
-  private static final int LAYOUT_ITEMWORKFORMSROW = 89;
+  private static final int LAYOUT_ITEMUBICATIONROW = 89;
 
-  private static final int LAYOUT_ITEMWORKERMISTAKEROW = 90;
+  private static final int LAYOUT_ITEMWORKFORMSROW = 90;
 
-  private static final int LAYOUT_QAUALITYFRAGMENT = 91;
+  private static final int LAYOUT_ITEMWORKERMISTAKEROW = 91;
 
-  private static final int LAYOUT_REPOSICIONFRAGMENT = 92;
+  private static final int LAYOUT_QAUALITYFRAGMENT = 92;
 
-  private static final int LAYOUT_SHELVINGLOGROW = 93;
+  private static final int LAYOUT_REPOSICIONFRAGMENT = 93;
 
-  private static final int LAYOUT_TOOLBAR = 94;
+  private static final int LAYOUT_SHELVINGLOGROW = 94;
+
+  private static final int LAYOUT_TOOLBAR = 95;
 
   /**
-   * The highest local id, 95, equals the number of layouts and the initial capacity given to both
+   * The highest local id, 96, equals the number of layouts and the initial capacity given to both
    * lookup tables. When a layout is added these values should rise together, though both tables
    * also grow on their own if they are not raised.
    */
-  private static final int LAYOUT_TOOLBARFRAGMENT = 95;
+  private static final int LAYOUT_TOOLBARFRAGMENT = 96;
 
   /**
    * This must be declared before the static block below. Java runs static initializers in text
-   * order and rejects an initializer that reads a field before its declaration. A capacity of 95
+   * order and rejects an initializer that reads a field before its declaration. A capacity of 96
    * gives one slot per entry, so filling the table causes no array growth.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(95);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
 
   static {
     // Keys are R.layout resource ids and values are the local constants. A repeated key would
@@ -411,6 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(es.misavik.R.layout.item_image_row, LAYOUT_ITEMIMAGEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(es.misavik.R.layout.item_inventary_row, LAYOUT_ITEMINVENTARYROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(es.misavik.R.layout.item_itemsupplier_row, LAYOUT_ITEMITEMSUPPLIERROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(es.misavik.R.layout.item_location_all_row, LAYOUT_ITEMLOCATIONALLROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(es.misavik.R.layout.item_location_row, LAYOUT_ITEMLOCATIONROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(es.misavik.R.layout.item_main_menu, LAYOUT_ITEMMAINMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(es.misavik.R.layout.item_pasilleros_main_menu, LAYOUT_ITEMPASILLEROSMAINMENU);
@@ -932,6 +936,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_itemsupplier_row is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMLOCATIONALLROW: {
+          if ("layout/item_location_all_row_0".equals(tag)) {
+            return new ItemLocationAllRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_location_all_row is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMLOCATIONROW: {
           if ("layout/item_location_row_0".equals(tag)) {
             return new ItemLocationRowBindingImpl(component, view);
@@ -1096,7 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // The first call triggers initialization of InnerLayoutIdLookup, which builds the 95-entry
+    // The first call triggers initialization of InnerLayoutIdLookup, which builds the 96-entry
     // map. Java runs class initialization once, even with concurrent callers.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // Unboxing a null Integer would throw NullPointerException, so a missing tag is turned into 0
@@ -1105,7 +1115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the property name for a local id from InnerBrLookup. For an id outside 0 to 6 it
+   * Returns the property name for a local id from InnerBrLookup. For an id outside 0 to 7 it
    * returns null, since SparseArray.get yields null for an absent key; no default name is
    * substituted.
    */
@@ -1133,13 +1143,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * A capacity of 7 matches the seven entries, ids 0 through 6, so filling it causes no growth.
+     * A capacity of 8 matches the eight entries, ids 0 through 7, so filling it causes no growth.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
-      // Id 0 is "_all". The other names follow in alphabetical order with consecutive ids, so a
-      // new name inserted among them shifts the ids of every name after it.
+      // Id 0 is "_all". Ids 1 to 6 follow the names in alphabetical order; "model" was added
+      // later as 7, out of that order, so that the ids already used by the bindings stay fixed.
+      // They must agree with es.misavik.BR.
       sKeys.put(0, "_all");
       sKeys.put(1, "item");
       sKeys.put(2, "itemBuyer");
@@ -1147,6 +1158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(4, "sale");
       sKeys.put(5, "title");
       sKeys.put(6, "viewModel");
+      sKeys.put(7, "model");
     }
   }
 
@@ -1156,10 +1168,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds capacity 95 up to a 128-slot table with a resize threshold of 96 (128 ×
-     * 0.75). So the 95 entries fit without rehashing, and a 97th entry would trigger one resize.
+     * HashMap rounds capacity 96 up to a 128-slot table with a resize threshold of 96 (128 ×
+     * 0.75). So the 96 entries fit without rehashing, and a 97th entry would trigger one resize.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(95);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(96);
 
     static {
       // Keys must equal the literals compared in getDataBinder. A key that differs would let
@@ -1240,6 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_image_row_0", es.misavik.R.layout.item_image_row);
       sKeys.put("layout/item_inventary_row_0", es.misavik.R.layout.item_inventary_row);
       sKeys.put("layout/item_itemsupplier_row_0", es.misavik.R.layout.item_itemsupplier_row);
+      sKeys.put("layout/item_location_all_row_0", es.misavik.R.layout.item_location_all_row);
       sKeys.put("layout/item_location_row_0", es.misavik.R.layout.item_location_row);
       sKeys.put("layout/item_main_menu_0", es.misavik.R.layout.item_main_menu);
       sKeys.put("layout/item_pasilleros_main_menu_0", es.misavik.R.layout.item_pasilleros_main_menu);

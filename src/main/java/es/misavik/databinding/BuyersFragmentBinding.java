@@ -1,0 +1,87 @@
+package es.misavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import es.misavik.R;
+
+/**
+ * Binding for the buyers_fragment layout. Each public field is a view of the layout (by id or by
+ * binding tag); an included toolbar is held as its own nested binding.
+ */
+public abstract class BuyersFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView buyersItems;
+
+  @NonNull
+  public final ToolbarFragmentBinding mainToolbar;
+
+  @NonNull
+  public final LinearLayout splashProgress;
+
+  protected BuyersFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView buyersItems,
+      ToolbarFragmentBinding mainToolbar,
+      LinearLayout splashProgress) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buyersItems = buyersItems;
+    this.mainToolbar = mainToolbar;
+    this.splashProgress = splashProgress;
+  }
+
+  @NonNull
+  public static BuyersFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static BuyersFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BuyersFragmentBinding>inflateInternal(inflater, R.layout.buyers_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BuyersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static BuyersFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BuyersFragmentBinding>inflateInternal(inflater, R.layout.buyers_fragment, null, false, component);
+  }
+
+  public static BuyersFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static BuyersFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated buyers_fragment layout, because the result is cast to
+    // this type.
+    return (BuyersFragmentBinding)bind(component, view, R.layout.buyers_fragment);
+  }
+}

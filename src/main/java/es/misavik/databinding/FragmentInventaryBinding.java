@@ -1,0 +1,100 @@
+package es.misavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import es.misavik.R;
+
+/**
+ * Binding for the fragment_inventary layout. Each public field is a view of the layout (by id or
+ * by binding tag); an included toolbar is held as its own nested binding.
+ */
+public abstract class FragmentInventaryBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView filterBuyer;
+
+  @NonNull
+  public final TextInputEditText filterItemFk;
+
+  @NonNull
+  public final RecyclerView locationRecyclerview;
+
+  @NonNull
+  public final ToolbarFragmentBinding mainToolbar;
+
+  @NonNull
+  public final LinearLayout splashProgress;
+
+  protected FragmentInventaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView filterBuyer,
+      TextInputEditText filterItemFk,
+      RecyclerView locationRecyclerview,
+      ToolbarFragmentBinding mainToolbar,
+      LinearLayout splashProgress) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.filterBuyer = filterBuyer;
+    this.filterItemFk = filterItemFk;
+    this.locationRecyclerview = locationRecyclerview;
+    this.mainToolbar = mainToolbar;
+    this.splashProgress = splashProgress;
+  }
+
+  @NonNull
+  public static FragmentInventaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentInventaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInventaryBinding>inflateInternal(inflater, R.layout.fragment_inventary, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentInventaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentInventaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentInventaryBinding>inflateInternal(inflater, R.layout.fragment_inventary, null, false, component);
+  }
+
+  public static FragmentInventaryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static FragmentInventaryBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated fragment_inventary layout, because the result is cast to
+    // this type.
+    return (FragmentInventaryBinding)bind(component, view, R.layout.fragment_inventary);
+  }
+}

@@ -1,0 +1,87 @@
+package es.misavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import es.misavik.R;
+
+/**
+ * Binding for the fragment_itemproposal layout. Each public field is a view of the layout (by id
+ * or by binding tag); an included toolbar is held as its own nested binding.
+ */
+public abstract class FragmentItemproposalBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView locationRecyclerview;
+
+  @NonNull
+  public final ToolbarFragmentBinding mainToolbar;
+
+  @NonNull
+  public final LinearLayout splashProgress;
+
+  protected FragmentItemproposalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView locationRecyclerview,
+      ToolbarFragmentBinding mainToolbar,
+      LinearLayout splashProgress) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.locationRecyclerview = locationRecyclerview;
+    this.mainToolbar = mainToolbar;
+    this.splashProgress = splashProgress;
+  }
+
+  @NonNull
+  public static FragmentItemproposalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentItemproposalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentItemproposalBinding>inflateInternal(inflater, R.layout.fragment_itemproposal, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentItemproposalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentItemproposalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentItemproposalBinding>inflateInternal(inflater, R.layout.fragment_itemproposal, null, false, component);
+  }
+
+  public static FragmentItemproposalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static FragmentItemproposalBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated fragment_itemproposal layout, because the result is cast to
+    // this type.
+    return (FragmentItemproposalBinding)bind(component, view, R.layout.fragment_itemproposal);
+  }
+}

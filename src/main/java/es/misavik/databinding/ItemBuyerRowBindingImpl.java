@@ -1,0 +1,170 @@
+package es.misavik.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import es.misavik.BR;
+import es.misavik.R;
+
+/**
+ * Concrete binding for item_buyer_row. Slots from mapBindings: 0 is the root; 1 a bound TextView;
+ * 2 a bound TextView; 3 a bound TextView; 4 a bound TextView; 5 a bound TextView; 6 a bound
+ * TextView; 7 img_item; 8 layout_stars; 9 s1; 10 s2; 11 s3; 12 s4; 13 s5. Bound TextViews carry
+ * android:tag="binding_N" and are refreshed in executeBindings.
+ */
+public class ItemBuyerRowBindingImpl extends ItemBuyerRowBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.img_item, 7);
+    sViewsWithIds.put(R.id.layout_stars, 8);
+    sViewsWithIds.put(R.id.s1, 9);
+    sViewsWithIds.put(R.id.s2, 10);
+    sViewsWithIds.put(R.id.s3, 11);
+    sViewsWithIds.put(R.id.s4, 12);
+    sViewsWithIds.put(R.id.s5, 13);
+  }
+
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.TextView mboundView6;
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ItemBuyerRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  }
+
+  private ItemBuyerRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.LinearLayout) bindings[8]
+        , (android.widget.ImageView) bindings[9]
+        , (android.widget.ImageView) bindings[10]
+        , (android.widget.ImageView) bindings[11]
+        , (android.widget.ImageView) bindings[12]
+        , (android.widget.ImageView) bindings[13]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.itemBuyer == variableId) {
+      setItemBuyer((es.misavik.presentation.view.feature.calidad.model.ItemBuyerVO) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setItemBuyer(@Nullable es.misavik.presentation.view.feature.calidad.model.ItemBuyerVO ItemBuyer) {
+    this.mItemBuyer = ItemBuyer;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.itemBuyer);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    es.misavik.presentation.view.feature.calidad.model.ItemBuyerVO itemBuyer = mItemBuyer;
+    java.lang.String text1 = null;
+    java.lang.String text2 = null;
+    java.lang.String text3 = null;
+    java.lang.String text4 = null;
+    java.lang.String text5 = null;
+    java.lang.String text6 = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      // A null itemBuyer leaves these texts null, which clears the views.
+      if (itemBuyer != null) {
+        text1 = itemBuyer.getItemFk();
+        text2 = itemBuyer.getShelvingFk();
+        text3 = itemBuyer.getLongName();
+        text4 = itemBuyer.getParking();
+        text5 = itemBuyer.getVisible();
+        text6 = itemBuyer.getCreated();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, text3);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, text4);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, text5);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, text6);
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): itemBuyer
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

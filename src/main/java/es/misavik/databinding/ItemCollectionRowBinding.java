@@ -1,0 +1,82 @@
+package es.misavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import es.misavik.R;
+import es.misavik.presentation.view.feature.sacador.model.CollectionVO;
+
+/**
+ * Binding for the item_collection_row layout. The layout has no views with ids, so there are no
+ * view fields. Variables: item.
+ */
+public abstract class ItemCollectionRowBinding extends ViewDataBinding {
+  @Bindable
+  protected CollectionVO mItem;
+
+  protected ItemCollectionRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable CollectionVO item);
+
+  @Nullable
+  public CollectionVO getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemCollectionRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemCollectionRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCollectionRowBinding>inflateInternal(inflater, R.layout.item_collection_row, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCollectionRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemCollectionRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemCollectionRowBinding>inflateInternal(inflater, R.layout.item_collection_row, null, false, component);
+  }
+
+  public static ItemCollectionRowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ItemCollectionRowBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated item_collection_row layout, because the result is cast to
+    // this type.
+    return (ItemCollectionRowBinding)bind(component, view, R.layout.item_collection_row);
+  }
+}

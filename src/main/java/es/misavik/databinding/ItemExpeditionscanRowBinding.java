@@ -1,0 +1,82 @@
+package es.misavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import es.misavik.R;
+import es.misavik.presentation.view.feature.paletizador.model.ItemExpeditionScanVO;
+
+/**
+ * Binding for the item_expeditionscan_row layout. The layout has no views with ids, so there are
+ * no view fields. Variables: item.
+ */
+public abstract class ItemExpeditionscanRowBinding extends ViewDataBinding {
+  @Bindable
+  protected ItemExpeditionScanVO mItem;
+
+  protected ItemExpeditionscanRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable ItemExpeditionScanVO item);
+
+  @Nullable
+  public ItemExpeditionScanVO getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemExpeditionscanRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemExpeditionscanRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemExpeditionscanRowBinding>inflateInternal(inflater, R.layout.item_expeditionscan_row, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemExpeditionscanRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemExpeditionscanRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemExpeditionscanRowBinding>inflateInternal(inflater, R.layout.item_expeditionscan_row, null, false, component);
+  }
+
+  public static ItemExpeditionscanRowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ItemExpeditionscanRowBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated item_expeditionscan_row layout, because the result is cast to
+    // this type.
+    return (ItemExpeditionscanRowBinding)bind(component, view, R.layout.item_expeditionscan_row);
+  }
+}
