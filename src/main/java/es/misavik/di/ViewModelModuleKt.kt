@@ -1,10 +1,24 @@
 package es.misavik.di
 
 import es.misavik.presentation.view.feature.ajustes.fragment.AjustesViewModel
+import es.misavik.presentation.view.feature.articulo.fragment.ItemCardViewModel
 import es.misavik.presentation.view.feature.buffer.fragment.BufferFragmentViewModel
+import es.misavik.presentation.view.feature.buscaritemall.fragment.BuscarItemAllViewModel
+import es.misavik.presentation.view.feature.calidad.fragment.BuyersViewModel
+import es.misavik.presentation.view.feature.calidad.fragment.QaualityViewModel
+import es.misavik.presentation.view.feature.claim.fragment.ClaimViewModel
 import es.misavik.presentation.view.feature.collection.fragment.CollectionViewModel
+import es.misavik.presentation.view.feature.controlador.fragment.ControladorViewModel
+import es.misavik.presentation.view.feature.controlvehiculo.fragment.ControlVehiculoViewModel
+import es.misavik.presentation.view.feature.diadeventa.fragment.DayOfSaleViewModel
 import es.misavik.presentation.view.feature.faltas.fragment.FaltasViewModel
+import es.misavik.presentation.view.feature.historico.fragment.HistoricoViewModel
+import es.misavik.presentation.view.feature.historicoarticulo.fragment.HistoricoArticuloViewModel
+import es.misavik.presentation.view.feature.historicoshelving.fragment.itemShelvingLogViewModel
+import es.misavik.presentation.view.feature.historicoshelvinglog.fragment.shelvingLogViewModel
+import es.misavik.presentation.view.feature.historicovehiculo.fragment.HistoricoVehiculoViewModel
 import es.misavik.presentation.view.feature.login.fragment.LoginViewModel
+import es.misavik.presentation.view.feature.packaging.fragment.PackagingViewModel.PackagingViewModel
 import es.misavik.presentation.view.feature.paletizador.fragment.CmrExpeditionPalletViewModel
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletDetailViewModel
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletViewModel
@@ -12,9 +26,17 @@ import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionScanS
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionScanViewModel
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionStateViewModel
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionTruckListViewModel
+import es.misavik.presentation.view.feature.paletizador.fragment.PalletScanViewModel
+import es.misavik.presentation.view.feature.parking.fragment.ParkingSaleViewModel
+import es.misavik.presentation.view.feature.parking.fragment.ParkingViewModel
+import es.misavik.presentation.view.feature.pasillero.fragment.PasilleroViewModel
+import es.misavik.presentation.view.feature.presacador.fragment.PreSacadorViewModel
 import es.misavik.presentation.view.feature.qr.QrFragmentViewModel
+import es.misavik.presentation.view.feature.reposicion.fragment.ReposicionViewModel
 import es.misavik.presentation.view.feature.sacador.fragment.SacadorViewModel
 import es.misavik.presentation.view.feature.shelvingparking.fragment.ShelvingParkingViewModel
+import es.misavik.presentation.view.feature.smarttag.sacador.fragment.SmartTagsViewModel
+import es.misavik.presentation.view.feature.transferencia.fragment.TransferenciaViewModel
 import es.misavik.presentation.view.feature.ubicador.fragment.AutomaticAddItemViewModel
 import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorViewModel
 import es.misavik.presentation.view.feature.workermistake.fragment.WorkermistakeViewModel
@@ -50,4 +72,29 @@ val viewModelModule = module {
     viewModel<QrFragmentViewModel> { QrFragmentViewModel(androidContext()) }
     viewModel<SacadorViewModel> { SacadorViewModel(androidContext()) }
     viewModel<CollectionViewModel> { CollectionViewModel(androidContext()) }
+    viewModel(definition = BuscarItemViewModelDefinition)
+    viewModel(definition = InventaryViewModelDefinition)
+    viewModel(definition = ShowTicketViewModelDefinition)
+    viewModel<BuscarItemAllViewModel> { BuscarItemAllViewModel(androidContext()) }
+    viewModel<BuyersViewModel> { BuyersViewModel(androidContext()) }
+    viewModel<ClaimViewModel> { ClaimViewModel(androidContext()) }
+    viewModel<ControladorViewModel> { ControladorViewModel(androidContext()) }
+    viewModel<ControlVehiculoViewModel> { ControlVehiculoViewModel(androidContext()) }
+    viewModel<DayOfSaleViewModel> { DayOfSaleViewModel(androidContext()) }
+    viewModel<HistoricoArticuloViewModel> { HistoricoArticuloViewModel(androidContext()) }
+    viewModel<HistoricoVehiculoViewModel> { HistoricoVehiculoViewModel(androidContext()) }
+    viewModel<HistoricoViewModel> { HistoricoViewModel(androidContext()) }
+    viewModel<ItemCardViewModel> { ItemCardViewModel(androidContext()) }
+    viewModel<itemShelvingLogViewModel> { itemShelvingLogViewModel(androidContext()) }
+    viewModel<PackagingViewModel> { PackagingViewModel(androidContext()) }
+    viewModel<PalletScanViewModel> { PalletScanViewModel(androidContext()) }
+    viewModel<ParkingSaleViewModel> { ParkingSaleViewModel(androidContext()) }
+    viewModel<ParkingViewModel> { ParkingViewModel(androidContext()) }
+    viewModel<PasilleroViewModel> { PasilleroViewModel(androidContext()) }
+    viewModel<PreSacadorViewModel> { PreSacadorViewModel(androidContext()) }
+    viewModel<QaualityViewModel> { QaualityViewModel(androidContext()) }
+    viewModel<ReposicionViewModel> { ReposicionViewModel(androidContext()) }
+    viewModel<shelvingLogViewModel> { shelvingLogViewModel(androidContext()) }
+    viewModel<SmartTagsViewModel> { SmartTagsViewModel(androidContext()) }
+    viewModel<TransferenciaViewModel> { TransferenciaViewModel(androidContext()) }
 }

@@ -9,6 +9,7 @@ import es.misavik.presentation.view.feature.articulo.model.ItemCardVO
 import es.misavik.presentation.view.feature.articulo.model.ItemPackingType
 import es.misavik.presentation.view.feature.articulo.model.ItemProposal
 import es.misavik.presentation.view.feature.buscaritem.model.ItemLocationVO
+import es.misavik.presentation.view.feature.buscaritemall.model.ItemLocationAll
 import es.misavik.presentation.view.feature.calidad.model.BuyerVO
 import es.misavik.presentation.view.feature.calidad.model.ItemBuyerVO
 import es.misavik.presentation.view.feature.collection.SalesModified
@@ -1219,6 +1220,16 @@ interface MisavikService {
         @Header("Content-Type") content_type: String,
         @Body() params: List<String>
     ): Call<List<ItemLocationVO>>
+
+    @POST("almacennew/getItemUbication")
+    fun searchItemsUbicadorAll(
+        @Header("aplicacion") aplicacion: String,
+        @Header("version") version: String,
+        @Header("user") user: String,
+        @Header("pass") pass: String,
+        @Header("Content-Type") content_type: String,
+        @Body() params: List<String>
+    ): Call<List<ItemLocationAll>>
 
     @POST("almacennew/sectorCollectionSaleGroup_add")
     fun sectorCollectionSaleGroup_add(

@@ -2,11 +2,11 @@ package es.misavik.presentation.view.component
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Typeface
 import android.view.View
 import es.misavik.R
 import es.misavik.databinding.ComponentCustomDialogBinding
-
-lateinit var binding: ComponentCustomDialogBinding
+import es.misavik.presentation.view.feature.collection.fragment.ClickDialogAction
 
 /**
  * Dialog configured by chained setters, each returning this so the calls can be strung together
@@ -14,6 +14,8 @@ lateinit var binding: ComponentCustomDialogBinding
  * visibility.
  */
 class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme)  {
+
+    private lateinit var binding: ComponentCustomDialogBinding
 
     init {
         binding = ComponentCustomDialogBinding.inflate(layoutInflater)
@@ -28,6 +30,11 @@ class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme)  {
     fun setDescription(description: String) : CustomDialog {
         binding.customDialogDescription.visibility = View.VISIBLE
         binding.customDialogDescription.text = description
+        return this
+    }
+    fun setDescription(description: String, isBold: Boolean) : CustomDialog {
+        setDescription(description)
+        binding.customDialogDescription.setTypeface(null, if (isBold) Typeface.BOLD else Typeface.NORMAL)
         return this
     }
     /**
@@ -49,5 +56,14 @@ class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme)  {
             onButtonClicked()
         }
         return this
+    }
+    fun setKoButton(text: String, action: ClickDialogAction) : CustomDialog {
+        return setKoButton(text) { action.onClick() }
+    }
+    /**
+     * Uses the OK button, which then only closes the dialog.
+     */
+    fun setCancelButton(text: String) : CustomDialog {
+        return setOkButton(text) { dismiss() }
     }
 }

@@ -28,10 +28,12 @@ class CustomDialogHour(context: Context) : Dialog(context, R.style.DialogTheme) 
     fun getDestinoEditText(): TextInputEditText{
         return binding.customDialogDestinoValue
     }
+    @get:JvmName("destinoEditText") val destinoEditText: TextInputEditText get() = getDestinoEditText()
 
     fun getDestinoValue(): String{
         return binding.customDialogDestinoValue.text.toString()
     }
+    @get:JvmName("destinoValue") val destinoValue: String get() = getDestinoValue()
 
     fun setDestinoValue(value: String): CustomDialogHour{
         binding.customDialogDestinoValue.setText(value)
@@ -42,10 +44,12 @@ class CustomDialogHour(context: Context) : Dialog(context, R.style.DialogTheme) 
     fun getHoraEditText(): TextInputEditText{
         return binding.customDialogHourValue
     }
+    @get:JvmName("horaEditText") val horaEditText: TextInputEditText get() = getHoraEditText()
 
     fun getHoraValue(): String{
         return binding.customDialogHourValue.text.toString()
     }
+    @get:JvmName("horaValue") val horaValue: String get() = getHoraValue()
 
     /**
      * Sets the text and wires the picker button. The button has no effect on the hour field until

@@ -25,10 +25,13 @@ class CustomDialogInput(context: Context): Dialog(context, R.style.DialogTheme) 
     fun getEditText(): TextInputEditText{
         return binding.customDialogValue
     }
+    @get:JvmName("editText") val editText: TextInputEditText get() = getEditText()
 
     fun getValue(): String{
         return binding.customDialogValue.text.toString()
     }
+    @get:JvmName("value") @set:JvmName("value")
+    var value: String get() = getValue(); set(value) { binding.customDialogValue.setText(value) }
 
     fun setValue(value: String): CustomDialogInput {
         binding.customDialogValue.setText(value)

@@ -22,18 +22,22 @@ class CustomDialogInputThreeValues(context: Context): Dialog(context, R.style.Di
     fun getEditText(): TextInputEditText{
         return binding.customDialogValueOne
     }
+    @get:JvmName("editText") val editText: TextInputEditText get() = getEditText()
 
     fun getEditTextTwo(): TextInputEditText{
         return binding.customDialogValueTwo
     }
+    @get:JvmName("editTextTwo") val editTextTwo: TextInputEditText get() = getEditTextTwo()
 
     fun getValue(): String{
         return binding.customDialogValueOne.text.toString()
     }
+    @get:JvmName("value") val value: String get() = getValue()
 
     fun getValueTwo(): String{
         return binding.customDialogValueTwo.text.toString()
     }
+    @get:JvmName("valueTwo") val valueTwo: String get() = getValueTwo()
 
     /**
      * The third field is touched only here, in setInfoTex and in setFocusTextThree.
@@ -41,6 +45,7 @@ class CustomDialogInputThreeValues(context: Context): Dialog(context, R.style.Di
     fun getValueThree(): String{
         return binding.customDialogValueThree.text.toString()
     }
+    @get:JvmName("valueThree") val valueThree: String get() = getValueThree()
 
     fun setValue(value: String): CustomDialogInputThreeValues {
         binding.customDialogValueOne.setText(value)

@@ -34,12 +34,16 @@ class CustomDialogInputTwoValues(context: Context): Dialog(context, R.style.Dial
 
 
     fun getEditText(): TextInputEditText = binding.customDialogValue
+    @get:JvmName("editText") val editText: TextInputEditText get() = getEditText()
 
     fun getEditTextTwo(): TextInputEditText = binding.customDialogValueTwo
+    @get:JvmName("editTextTwo") val editTextTwo: TextInputEditText get() = getEditTextTwo()
 
     fun getValue(): String = binding.customDialogValue.text.toString()
+    @get:JvmName("value") val value: String get() = getValue()
 
     fun getValueTwo(): String = binding.customDialogValueTwo.text.toString()
+    @get:JvmName("valueTwo") val valueTwo: String get() = getValueTwo()
 
     fun setValue(value: String) : CustomDialogInputTwoValues {
         binding.customDialogValue.setText(value)

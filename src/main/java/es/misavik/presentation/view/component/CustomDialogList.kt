@@ -25,12 +25,17 @@ class CustomDialogList(context: Context): Dialog(context, R.style.DialogTheme) {
     }
 
     fun getRecyclerView(): RecyclerView = binding.itemRecyclerview
+    @get:JvmName("recyclerView") val recyclerView: RecyclerView get() = getRecyclerView()
 
     fun getEditText(): TextInputEditText = binding.customDialogValue
+    @get:JvmName("editText") val editText: TextInputEditText get() = getEditText()
 
     fun getEditTextTwo(): TextInputEditText = binding.customDialogValueTwo
+    @get:JvmName("editTextTwo") val editTextTwo: TextInputEditText get() = getEditTextTwo()
 
     fun getValue(): String = binding.customDialogValue.text.toString()
+    @get:JvmName("value") @set:JvmName("value")
+    var value: String get() = getValue(); set(value) { binding.customDialogValue.setText(value) }
 
     /**
      * Shows the whole input layout, not just the edit text, so the field appears with its label.
@@ -42,6 +47,7 @@ class CustomDialogList(context: Context): Dialog(context, R.style.DialogTheme) {
     }
 
     fun getValueTwo(): String = binding.customDialogValueTwo.text.toString()
+    @get:JvmName("valueTwo") val valueTwo: String get() = getValueTwo()
 
     fun setValueTwo(value: String) : CustomDialogList{
         binding.customDialogValueTwo.setText(value)

@@ -8,13 +8,12 @@ import es.misavik.R
 import es.misavik.databinding.ComponentCustomDialogBinding
 
 /**
- * Simple title, description and two-button dialog. Its views come from the package-level binding,
- * not from a field.
+ * Simple title, description and two-button dialog.
  */
 class CustomDialogMainActivity(context: Context): Dialog(context, R.style.DialogTheme) {
+    private lateinit var binding: ComponentCustomDialogBinding
+
     init {
-        // Overwrites the single package-level binding, so every instance's setters act on the
-        // views of the most recently built dialog; configure one before creating the next.
         binding = ComponentCustomDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

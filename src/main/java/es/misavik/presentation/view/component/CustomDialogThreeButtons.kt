@@ -49,8 +49,10 @@ class CustomDialogThreeButtons(context: Context): Dialog(context, R.style.Dialog
 
 
     fun getValue(): String = binding.customDialogValue.text.toString()
+    @get:JvmName("value") val value: String get() = getValue()
 
     fun getEditText(): TextInputEditText = binding.customDialogValue
+    @get:JvmName("editText") val editText: TextInputEditText get() = getEditText()
 
     /**
      * Shows the surrounding input layout, so the field stays hidden until a value is set, even an

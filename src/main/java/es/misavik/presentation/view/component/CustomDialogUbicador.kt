@@ -40,6 +40,7 @@ class CustomDialogUbicador(context: Context) : Dialog(context, R.style.DialogThe
 
         return binding.customDialogItem.text.toString()
     }
+    @get:JvmName("itemValue") val itemValue: String get() = getItemValue()
 
     /**
      * Returns the live field, not a copy of its text, so listeners or changes applied through it
@@ -49,6 +50,7 @@ class CustomDialogUbicador(context: Context) : Dialog(context, R.style.DialogThe
 
         return binding.customDialogItem
     }
+    @get:JvmName("editItem") val editItem: TextInputEditText get() = getEditItem()
 
     /**
      * A null value becomes an empty string, which clears any earlier text. The field is still made
@@ -68,11 +70,13 @@ class CustomDialogUbicador(context: Context) : Dialog(context, R.style.DialogThe
 
         return binding.customDialogEtiquetas.text.toString()
     }
+    @get:JvmName("etiquetaValue") val etiquetaValue: String get() = getEtiquetaValue()
 
     fun getEtiquetaItem() : TextInputEditText {
 
         return binding.customDialogEtiquetas
     }
+    @get:JvmName("etiquetaItem") val etiquetaItem: TextInputEditText get() = getEtiquetaItem()
 
     /**
      * Packing and grouping are set and read back as raw strings, and any numeric parsing is left
@@ -102,16 +106,19 @@ class CustomDialogUbicador(context: Context) : Dialog(context, R.style.DialogThe
 
         return binding.customDialogGrouping.text.toString()
     }
+    @get:JvmName("groupingValue") val groupingValue: String get() = getGroupingValue()
 
     fun getPackingValue() : String {
 
         return binding.customDialogPacking.text.toString()
     }
+    @get:JvmName("packingValue") val packingValue: String get() = getPackingValue()
 
     fun getPackingItem() : TextInputEditText {
 
         return binding.customDialogPacking
     }
+    @get:JvmName("packingItem") val packingItem: TextInputEditText get() = getPackingItem()
 
     fun setVisibleValue(value: String) : CustomDialogUbicador {
 
@@ -127,11 +134,13 @@ class CustomDialogUbicador(context: Context) : Dialog(context, R.style.DialogThe
 
         return binding.customDialogVisible.text.toString()
     }
+    @get:JvmName("visibleValue") val visibleValue: String get() = getVisibleValue()
 
     fun getVisibleItem() : TextInputEditText {
 
         return binding.customDialogVisible
     }
+    @get:JvmName("visibleItem") val visibleItem: TextInputEditText get() = getVisibleItem()
 
     /**
      * As with the cancel button, clicking does not dismiss the dialog by itself.

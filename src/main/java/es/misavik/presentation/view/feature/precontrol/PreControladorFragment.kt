@@ -74,10 +74,10 @@ class PreControladorFragment :
                         binding.splashProgress.visibility = View.VISIBLE
 
                         viewModel.collectionTicketGet(
-                            usuario = getUSER().getData(),
-                            password = getPASSWORD().getData(),
+                            usuario = getData(USER),
+                            password = getData(PASSWORD),
                             collectionFk = binding.scanInput.text.toString(),
-                            sectorFk = getSECTORFK().getData(),
+                            sectorFk = getData(SECTORFK),
                             type = type
                         )
                     }

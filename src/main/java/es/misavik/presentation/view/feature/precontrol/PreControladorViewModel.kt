@@ -30,14 +30,14 @@ class PreControladorViewModel(private val contextApp: Context) : BaseViewModel()
         sectorFk: String,
         type: String
     ) {
-        // splitFk is always sent as "0". Retrofit delivers these callbacks on the Android main
+        // print is always sent as "0". Retrofit delivers these callbacks on the Android main
         // thread, so setting value directly is allowed.
         getPreControladorUserCase.collectionTicketGet(
             usuario = usuario,
             password = password,
             collectionFk = collectionFk,
             sectorFk = sectorFk,
-            splitFk = "0",
+            print = "0",
             type = type
         )
             .enqueue(object : Callback<CollectionVO?> {
@@ -46,7 +46,7 @@ class PreControladorViewModel(private val contextApp: Context) : BaseViewModel()
                 override fun onFailure(call: Call<CollectionVO?>, t: Throwable) {
                     _collectionTicketList.value = CollectionVO(
                         isError = true,
-                        errorMessage = nameofFunction().getMessageFromAllResponse(t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
                 }
 
@@ -60,7 +60,7 @@ class PreControladorViewModel(private val contextApp: Context) : BaseViewModel()
                         response.body()?.map(contextApp)
                     else _collectionTicketList.value = CollectionVO(
                         isError = true,
-                        errorMessage = nameofFunction().getMessageFromAllResponse(response.message())
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 }
             })

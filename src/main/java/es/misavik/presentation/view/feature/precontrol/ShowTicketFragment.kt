@@ -72,7 +72,7 @@ class ShowTicketFragment : BaseFragment<FragmentControladorBinding, ShowTicketVi
                     goBack = false
                     if (binding.scanInput.text?.isNotEmpty() == true) {
                         binding.splashProgress.visibility = View.VISIBLE
-                        viewModel.collectionTicketGet(user, password, binding.scanInput.text.toString(), sectorFk, type, "collection_getTickets")
+                        viewModel.collectionTicketGet(user, password, binding.scanInput.text.toString(), sectorFk, type)
                     }
                     // Cleared even when nothing was sent, so an empty submit only resets the
                     // field.

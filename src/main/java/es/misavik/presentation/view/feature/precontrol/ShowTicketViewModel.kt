@@ -35,14 +35,14 @@ class ShowTicketViewModel(private val contextApp: Context) : BaseViewModel() {
         sectorFk: String,
         type: String
     ) {
-        // splitFk is always "0". Callbacks run on the main thread, so value is set directly rather
+        // print is always "0". Callbacks run on the main thread, so value is set directly rather
         // than posted.
         getPreControladorUserCase.collectionTicketGet(
             usuario = usuario,
             password = password,
             collectionFk = collectionFk,
             sectorFk = sectorFk,
-            splitFk = "0",
+            print = "0",
             type = type
         )
             .enqueue(object : Callback<CollectionVO?> {
@@ -51,7 +51,7 @@ class ShowTicketViewModel(private val contextApp: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<CollectionVO?>, t: Throwable) {
                     _collectionTicketList.value = CollectionVO(
                         isError = true,
-                        errorMessage = nameofFunction().getMessageFromAllResponse(t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
                 }
 
@@ -66,7 +66,7 @@ class ShowTicketViewModel(private val contextApp: Context) : BaseViewModel() {
                     } else {
                         _collectionTicketList.value = CollectionVO(
                             isError = true,
-                            errorMessage = nameofFunction().getMessageFromAllResponse(response.message())
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                         )
                     }
                 }

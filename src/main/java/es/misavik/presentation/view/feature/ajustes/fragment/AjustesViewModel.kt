@@ -134,8 +134,8 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
         _ajustesitem.add(AjustesItemVO(2,contextApp.getString(R.string.printerLabel), printerSelected, 0, 0, printerFk, printerSelected, true))
         // The train and item-packing rows are enabled only when actionIsAllowed is true. The other
         // rows have a fixed enabled flag.
-        _ajustesitem.add(AjustesItemVO(6,contextApp.getString(R.string.settingsTitleTrain), train, 0, 0, 0, isEnabled = actionIsAllowed))
-        _ajustesitem.add(AjustesItemVO(7,contextApp.getString(R.string.settingsTitleItemPacking), itemPackingType, 0, 0, 0, isEnabled = actionIsAllowed))
+        _ajustesitem.add(AjustesItemVO(6,contextApp.getString(R.string.settingsTitleTrain), train, 0, 0, 0, action = actionIsAllowed))
+        _ajustesitem.add(AjustesItemVO(7,contextApp.getString(R.string.settingsTitleItemPacking), itemPackingType, 0, 0, 0, action = actionIsAllowed))
         _ajustesitem.add(AjustesItemVO(4,contextApp.getString(R.string.vehicleControl), "", 0, 0, 0, contextApp.getString(R.string.printerWithout), true))
         _ajustesitem.add(AjustesItemVO(5,contextApp.getString(R.string.closeSession), "", 0, 0, 0, contextApp.getString(R.string.printerWithout), true))
     }
@@ -148,13 +148,13 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
         // callback here can assign .value directly instead of using postValue.
         result.enqueue(object : Callback<List<ItemPackingType>> {
             override fun onFailure(call: Call<List<ItemPackingType>>, t: Throwable) {
-                // A failure is published as a one-element list whose item has resquestError =
+                // A failure is published as a one-element list whose item has isError =
                 // true. Consumers must check that flag before treating the list as real data.
                 val resp: ArrayList<ItemPackingType> = ArrayList<ItemPackingType>()
                 // Inside the anonymous Callback, this refers to the callback object, not the
                 // ViewModel.
-                resp.add(ItemPackingType(message = nameofFunction(this).getMessageFromAllResponse(t.message!!),
-                    resquestError = true))
+                resp.add(ItemPackingType(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                    isError = true))
                 _itemspackinglist.value = ItemPackingTypeList(resp)
 
             }
@@ -171,8 +171,8 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                     _itemspackinglist.value = response.body()?.let { ItemPackingTypeList(it) }
                 } else {
                     val resp: ArrayList<ItemPackingType> = ArrayList<ItemPackingType>()
-                    resp.add(ItemPackingType(message = nameofFunction(this).getMessageFromAllResponse(response.message()),
-                        resquestError = true))
+                    resp.add(ItemPackingType(errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()),
+                        isError = true))
                     _itemspackinglist.value = ItemPackingTypeList(resp)
                 }
             }
@@ -190,7 +190,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                         val resp: ArrayList<SectorItemVO> = ArrayList<SectorItemVO>()
                         // Unlike the other failure paths, this one stores t.message as it is,
                         // without passing it through getMessageFromAllResponse.
-                        resp.add(SectorItemVO(id = 0, descrip = "", 0, resquestError = true, message = t.message!!))
+                        resp.add(SectorItemVO(id = 0, description = "", 0, isError = true, errorMessage = t.message!!))
                         _sectorList.value = SectorListVO(resp)
 
                     }
@@ -202,8 +202,8 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                          } else {
                              val resp: ArrayList<SectorItemVO> = ArrayList<SectorItemVO>()
                              // Error path for a missing body: a single placeholder sector with id
-                             // 0 and an empty descrip, flagged with resquestError.
-                             resp.add(SectorItemVO(id = 0, descrip = "", 0, resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message()) ))
+                             // 0 and an empty description, flagged with isError.
+                             resp.add(SectorItemVO(id = 0, description = "", 0, isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()) ))
                              _sectorList.value = SectorListVO(resp)
                          }
                     }
@@ -223,8 +223,8 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                     Printers(
                         id = 0,
                         name = "",
-                        resquestError = true,
-                        message = t.message!!
+                        isError = true,
+                        errorMessage = t.message!!
                     )
                 )
                 // Same convention as the sector list: a placeholder printer with id 0 and an empty
@@ -243,8 +243,8 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                         Printers(
                             id = 0,
                             name = "",
-                            resquestError = true,
-                            message = nameofFunction(this).getMessageFromAllResponse(response.message())
+                            isError = true,
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                         )
                     )
                     _printerList.value = PrintersList(resp)
@@ -264,9 +264,9 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                 resp.add(
                     Train(
                         id = 0,
-                        train = "",
-                        resquestError = true,
-                        message = t.message!!
+                        name = "",
+                        isError = true,
+                        errorMessage = t.message!!
                     )
                 )
                 // A placeholder train with id 0 and an empty train field marks the failure, so it
@@ -284,9 +284,9 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                     resp.add(
                         Train(
                             id = 0,
-                            train = "",
-                            resquestError = true,
-                            message = nameofFunction(this).getMessageFromAllResponse(response.message())
+                            name = "",
+                            isError = true,
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                         )
                     )
                     _trainList.value = TrainList(resp)
@@ -301,7 +301,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _actionUpdate.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -309,11 +309,11 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                 // isSuccessful covers codes 200 to 299. Anything else is reported as an error that
                 // carries the HTTP reason phrase.
                 if (!response.isSuccessful) {
-                    _actionUpdate.value = ResponseItemVO(resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _actionUpdate.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
                 } else {
                     // On success the message is the HTTP reason phrase, for example "OK", not data
                     // from the body. The body type is Unit.
-                    _actionUpdate.value = ResponseItemVO(messageSuccess = response.message(), resquestError = false, message = "")
+                    _actionUpdate.value = ResponseItemVO(response = response.message(), isError = false, errorMessage = "")
                 }
             }
         })
@@ -324,15 +324,15 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _actionUpdate.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
 
                 if (!response.isSuccessful) {
-                    _actionUpdate.value = ResponseItemVO(resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _actionUpdate.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
                 } else {
-                    _actionUpdate.value = ResponseItemVO(messageSuccess = response.message(), resquestError = false, message = "")
+                    _actionUpdate.value = ResponseItemVO(response = response.message(), isError = false, errorMessage = "")
                 }
             }
         })
@@ -346,9 +346,9 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Int> {
             override fun onFailure(call: Call<Int>, t: Throwable) {
-                // messageSuccess stays null on failure, so observers read the wagon count only
-                // when requestError is false.
-                _operatorGetNumberOfWagons.value = ResponseItemNumber(messageSuccess = null, requestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                // response stays null on failure, so observers read the wagon count only
+                // when isError is false.
+                _operatorGetNumberOfWagons.value = ResponseItemNumber(response = null, isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
 
 
             }
@@ -356,13 +356,13 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
             override fun onResponse(call: Call<Int>, response: Response<Int>) {
 
                 if (!response.isSuccessful) {
-                    _operatorGetNumberOfWagons.value = ResponseItemNumber(messageSuccess = null, requestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _operatorGetNumberOfWagons.value = ResponseItemNumber(response = null, isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
                 } else if (response.body() != null) {
 
                     val n = response.body()!!
                     // The wagon count is stored unchanged. Zero or a negative value passes through
                     // with no check.
-                    _operatorGetNumberOfWagons.value = ResponseItemNumber(messageSuccess = n, requestError = false)
+                    _operatorGetNumberOfWagons.value = ResponseItemNumber(response = n, isError = false)
                 }
             }
         })
@@ -373,20 +373,20 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
-                _operatorGetTrainResponse.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                _operatorGetTrainResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<String>, response: Response<String>) {
 
                 if (!response.isSuccessful) {
-                    _operatorGetTrainResponse.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _operatorGetTrainResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
 
                 } else {
                     // A Kotlin toString() on a null body gives "null", so an empty successful body
                     // shows up as the text "null". A body of exactly "false" is turned into "",
                     // which reads as no train assigned.
                     val t = if (response.body().toString() == "false") {""} else { response.body().toString()}
-                    _operatorGetTrainResponse.value = ResponseItemVO(messageSuccess = t, resquestError = false)
+                    _operatorGetTrainResponse.value = ResponseItemVO(response = t, isError = false)
                 }
             }
         })
@@ -397,18 +397,18 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
-                _operatorGetItemPackingType.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                _operatorGetItemPackingType.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<String>, response: Response<String>) {
 
                 if (!response.isSuccessful) {
-                    _operatorGetItemPackingType.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _operatorGetItemPackingType.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
                 } else {
                     // Same mapping as operator_getTrain: "false" becomes "", and a null body
                     // becomes the text "null".
                     val t = if (response.body().toString() == "false") {""} else { response.body().toString()}
-                    _operatorGetItemPackingType.value = ResponseItemVO(messageSuccess = t, resquestError = false)
+                    _operatorGetItemPackingType.value = ResponseItemVO(response = t, isError = false)
                 }
             }
         })
@@ -419,17 +419,17 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Boolean> {
             override fun onFailure(call: Call<Boolean>, t: Throwable) {
-                _workerAllowedResponse.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                _workerAllowedResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Boolean>, response: Response<Boolean>) {
 
                 if (!response.isSuccessful) {
-                    _workerAllowedResponse.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _workerAllowedResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
                 } else {
                     // The Boolean is passed on as text. True gives "true", false gives "false",
                     // and a missing body gives "null", so observers must compare strings.
-                    _workerAllowedResponse.value = ResponseItemVO(messageSuccess = response.body().toString(), resquestError = false)
+                    _workerAllowedResponse.value = ResponseItemVO(response = response.body().toString(), isError = false)
                 }
             }
         })
@@ -440,17 +440,17 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _workerupdatePrinter.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                _workerupdatePrinter.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
 
                 if (!response.isSuccessful) {
-                    _workerupdatePrinter.value = ResponseItemVO(resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _workerupdatePrinter.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
                 } else {
                     // As with the other updates, success carries only the HTTP reason phrase, and
                     // message is set to "".
-                    _workerupdatePrinter.value = ResponseItemVO(messageSuccess = response.message(), resquestError = false, message = "")
+                    _workerupdatePrinter.value = ResponseItemVO(response = response.message(), isError = false, errorMessage = "")
                 }
             }
         })
@@ -461,17 +461,17 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _actionUpdate.value = ResponseItemVO( resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(t.message!!))
+                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
 
                 if (!response.isSuccessful) {
-                    _actionUpdate.value = ResponseItemVO(resquestError = true, message = nameofFunction(this).getMessageFromAllResponse(response.message() ))
+                    _actionUpdate.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message() ))
                 } else {
                     // The train update reports on the shared _actionUpdate, the same way the
                     // sector and item-packing updates do.
-                    _actionUpdate.value = ResponseItemVO(messageSuccess = response.message(), resquestError = false, message = "")
+                    _actionUpdate.value = ResponseItemVO(response = response.message(), isError = false, errorMessage = "")
                 }
             }
         })

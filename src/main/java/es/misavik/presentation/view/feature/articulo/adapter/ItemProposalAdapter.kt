@@ -61,7 +61,7 @@ class ItemProposalAdapter(
                 val title = res.getString(R.string.itemSearch)
                 onPasillerosItemClickListener.onPasillerosItemClickListener(
                     PasillerosItemVO(
-                        locationTitle = title
+                        title = title
                     ), item.itemFk
                 )
             }
@@ -69,7 +69,7 @@ class ItemProposalAdapter(
                 val title = res.getString(R.string.titleItemSearch)
                 onPasillerosItemClickListener.onPasillerosItemClickListener(
                     PasillerosItemVO(
-                        locationTitle = title
+                        title = title
                     ), item.itemFk
                 )
             }
@@ -77,7 +77,7 @@ class ItemProposalAdapter(
                 val title = res.getString(R.string.titleItemSearch)
                 onPasillerosItemClickListener.onPasillerosItemClickListener(
                     PasillerosItemVO(
-                        locationTitle = title
+                        title = title
                     ), item.itemFk
                 )
             }

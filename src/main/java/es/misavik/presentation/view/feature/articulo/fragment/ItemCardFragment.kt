@@ -232,7 +232,7 @@ class ItemCardFragment(var itemFk: String = "") :
                 binding.itemcardLayout.visibility = View.GONE
                 binding.splashProgressTwo.visibility = View.GONE
                 binding.mainToolbar.toolbarTitle.text = getString(R.string.itemCard)
-                ma.messageWithSound(it.errorMessage, isError = true, isRepetitive = false)
+                ma.messageWithSound(it.errorMessage, isError = true, isPlayed = false)
             } else {
                 // A response without an error but with a null or empty id means the item does not
                 // exist. It is reported as not found.
@@ -247,7 +247,7 @@ class ItemCardFragment(var itemFk: String = "") :
                     ma.messageWithSound(
                         getString(R.string.itemNotFound),
                         isError = true,
-                        isRepetitive = false, getString(R.string.noResults)
+                        isPlayed = false, getString(R.string.noResults)
                     )
                 }
             }
@@ -264,7 +264,7 @@ class ItemCardFragment(var itemFk: String = "") :
         viewModel.response.observe(viewLifecycleOwner) {
             binding.splashProgress.visibility = View.GONE
             if (it.isError) {
-                ma.messageWithSound(it.errorMessage, isError = true, isRepetitive = false)
+                ma.messageWithSound(it.errorMessage, isError = true, isPlayed = false)
             } else {
                 getItemCard(itemFk)
             }
@@ -661,7 +661,7 @@ class ItemCardFragment(var itemFk: String = "") :
             }
 
         } catch (e: Exception) {
-            ma.messageWithSound(getString(R.string.errorNotNumber), isError = true, isRepetitive = true)
+            ma.messageWithSound(getString(R.string.errorNotNumber), isError = true, isPlayed = true)
         }
     }
 

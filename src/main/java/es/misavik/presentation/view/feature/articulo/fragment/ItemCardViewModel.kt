@@ -68,8 +68,8 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
 
     /**
-     * Errors arrive as an ItemCardVO with error = true and errorMessage set, so observers must
-     * check error before reading card fields.
+     * Errors arrive as an ItemCardVO with isError = true and errorMessage set, so observers must
+     * check isError before reading card fields.
      */
     fun getItemCard(itemFk: String, warehouseFk: Int, user: String, password: String) {
         // The use case takes credentials first, so the argument order differs from this method's
@@ -82,8 +82,8 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
             // callback executor runs onFailure and onResponse there.
             override fun onFailure(call: Call<ItemCardVO>, t: Throwable) {
                 mutableItemcard.value = ItemCardVO(
-                    error = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, stems = null, itemCost = null,
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -99,8 +99,8 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
                 } else {
                     mutableItemcard.value = ItemCardVO(
-                        error = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, stems = null, itemCost = null,
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 }
             }
@@ -118,10 +118,10 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
         ).enqueue(object : Callback<List<ItemProposal>> {
 
             override fun onFailure(call: Call<List<ItemProposal>>, t: Throwable) {
-                // A failure is delivered as a one-element list whose only entry has error = true.
+                // A failure is delivered as a one-element list whose only entry has isError = true.
                 // Observers must check the entries' error flag rather than treat the list as data.
                 val arrayResponse: ArrayList<ItemProposal> = arrayListOf()
-                arrayResponse.add(ItemProposal(error=true,errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)))
+                arrayResponse.add(ItemProposal(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
                 mutableItemProposallist.value = ItemProposalList(arrayResponse)
             }
 
@@ -138,7 +138,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
                 } else {
 
                     val arrayResponse: ArrayList<ItemProposal> = arrayListOf()
-                    arrayResponse.add(ItemProposal(error=true,errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())))
+                    arrayResponse.add(ItemProposal(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())))
                     mutableItemProposallist.value = ItemProposalList(arrayResponse)
 
                 }
@@ -158,7 +158,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<List<ItemPackingType>>, t: Throwable) {
                 val arrayResponse: ArrayList<ItemPackingType> = arrayListOf()
-                arrayResponse.add(ItemPackingType(error=true,errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)))
+                arrayResponse.add(ItemPackingType(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
                 mutableItemspackinglist.value = ItemPackingTypeList(arrayResponse)
             }
 
@@ -173,8 +173,8 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
                     val arrayResponse: ArrayList<ItemPackingType> = arrayListOf()
                     arrayResponse.add(
                         ItemPackingType(
-                            error=true,
-                            errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())))
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())))
                     mutableItemspackinglist.value = ItemPackingTypeList(arrayResponse)
                 }
             }
@@ -194,7 +194,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<List<ItemPackingType>>, t: Throwable) {
                 val arrayResponse: ArrayList<ItemPackingType> = arrayListOf()
-                arrayResponse.add(ItemPackingType(error=true,errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)))
+                arrayResponse.add(ItemPackingType(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
                 mutableItemspackinglist.value = ItemPackingTypeList(arrayResponse)
             }
 
@@ -208,8 +208,8 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
                     val arrayResponse: ArrayList<ItemPackingType> = arrayListOf()
                     arrayResponse.add(
                         ItemPackingType(
-                            error=true,
-                            errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())))
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())))
                     mutableItemspackinglist.value = ItemPackingTypeList(arrayResponse)
                 }
             }
@@ -231,7 +231,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -241,17 +241,16 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
             ) {
 
                 // For write calls, success is judged only by the HTTP status; the body is ignored.
-                // On success the reason phrase goes into errormessage, which is a different
-                // parameter from errorMessage, and error stays false.
+                // On success the reason phrase goes into errorMessage and isError stays false.
                 if (!response.isSuccessful) {
                     // response.message() is the HTTP reason phrase and can be empty, for example
                     // over HTTP/2. The error text may therefore contain no server detail.
                     mutableResponse.value = ResponseItemVO(
-                        error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     mutableResponse.value = ResponseItemVO(
-                        errormessage = response.message(), error = false
+                        errorMessage = response.message(), isError = false
                     )
                 }
             }
@@ -269,7 +268,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -280,11 +279,11 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
                 if (!response.isSuccessful) {
                     mutableResponse.value = ResponseItemVO(
-                        error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     mutableResponse.value = ResponseItemVO(
-                        errormessage = response.message(), error = false
+                        errorMessage = response.message(), isError = false
                     )
                 }
             }
@@ -302,7 +301,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -313,11 +312,11 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
                 if (!response.isSuccessful) {
                     mutableResponse.value = ResponseItemVO(
-                        error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     mutableResponse.value = ResponseItemVO(
-                        errormessage = response.message(), error = false
+                        errorMessage = response.message(), isError = false
                     )
                 }
             }
@@ -337,7 +336,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -348,13 +347,13 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
                 if (!response.isSuccessful) {
                     mutableResponse.value = ResponseItemVO(
-                        error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     // Unlike the other write calls, the success text here is the body's
                     // toString(), so a successful response must carry a body.
                     mutableResponse.value = ResponseItemVO(
-                        errormessage = response.body()!!.toString(), error = false
+                        errorMessage = response.body()!!.toString(), isError = false
                     )
                 }
             }
@@ -375,7 +374,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -386,11 +385,11 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
                 if (!response.isSuccessful) {
                     mutableResponse.value = ResponseItemVO(
-                        error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     mutableResponse.value = ResponseItemVO(
-                        errormessage = response.message(), error = false
+                        errorMessage = response.message(), isError = false
                     )
                 }
             }
@@ -399,7 +398,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
 
     /**
-     * The outcome arrives on response. On success, only error = false is set.
+     * The outcome arrives on response. On success, only isError = false is set.
      */
     fun item_saveReference(
         itemFk: Int, user: String,
@@ -411,7 +410,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -422,11 +421,11 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
                 if (!response.isSuccessful) {
                     mutableResponse.value = ResponseItemVO(
-                        error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     mutableResponse.value = ResponseItemVO(
-                        error = false
+                        isError = false
                     )
                 }
             }
@@ -443,7 +442,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -453,13 +452,13 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
             ) {
                 if (response.isSuccessful) {
                     mutableResponse.value = ResponseItemVO(
-                        error = false,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = false,
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     mutableResponse.value = ResponseItemVO(
-                        errormessage = response.message(),
-                        error = false
+                        errorMessage = response.message(),
+                        isError = false
                     )
                 }
             }
@@ -479,7 +478,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -490,11 +489,11 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
                 if (!response.isSuccessful) {
                     mutableResponse.value = ResponseItemVO(
-                        error = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                        isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
                     mutableResponse.value = ResponseItemVO(
-                        errormessage = response.message()!!, error = false
+                        errorMessage = response.message()!!, isError = false
                     )
                 }
             }

@@ -64,12 +64,12 @@ class ItemProposalFragment(var itemFk: String = "") :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         this.viewModel.item_getSimilar(
-            itemId = itemFk,
-            warehouseId = getData(getWAREHOUSEFK()),
-            shipDate = currentDay(),
-            AllSimilarFlag = filter,
-            userId = getData(getUSER()),
-            password = getData(getPASSWORD()))
+            itemFk = itemFk,
+            warehouseFk = getData(WAREHOUSEFK),
+            vShipped = currentDay(),
+            vIsShowedByType = filter,
+            user = getData(USER),
+            password = getData(PASSWORD))
         super.onCreate(savedInstanceState)
     }
 
@@ -82,7 +82,7 @@ class ItemProposalFragment(var itemFk: String = "") :
     }
 
     override fun init() {
-        getMa().hideBottomNavigation(View.GONE)
+        ma.hideBottomNavigation(View.GONE)
         binding.splashProgress.visibility = View.VISIBLE
         val title = getString(R.string.ArticleSimilar) + ":" + itemFk
         binding.mainToolbar.toolbarTitle.text = title
@@ -127,12 +127,12 @@ class ItemProposalFragment(var itemFk: String = "") :
                         }
 
                         viewModel.item_getSimilar(
-                            itemId = itemFk,
-                            warehouseId = getData(getWAREHOUSEFK()),
-                            AllSimilarFlag = filter,
-                            shipDate = currentDay(),
-                            userId = getData(getUSER()),
-                            password = getData(getPASSWORD()))
+                            itemFk = itemFk,
+                            warehouseFk = getData(WAREHOUSEFK),
+                            vIsShowedByType = filter,
+                            vShipped = currentDay(),
+                            user = getData(USER),
+                            password = getData(PASSWORD))
                     }
                 }
             }

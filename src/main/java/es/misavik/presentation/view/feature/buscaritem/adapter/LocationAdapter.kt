@@ -35,7 +35,7 @@ class LocationAdapter(
         // the row's own context.
         holder.binding.root.setOnClickListener {
             onPasillerosItemClickListener.onPasillerosItemClickListener(
-                PasillerosItemVO(pasilleroItemName = holder.binding.root.context.getString(R.string.titleUbicator)), items[position].matricula
+                PasillerosItemVO(title = holder.binding.root.context.getString(R.string.titleUbicator)), items[position].Matricula
             )
         }
     }

@@ -38,7 +38,7 @@ class BuscarItemFragment (
 
     override fun init() {
 
-        getMa().hideBottomNavigation(View.GONE)
+        ma.hideBottomNavigation(View.GONE)
 
 
         binding.mainToolbar.toolbarTitle.text = getString(R.string.getubicaition)
@@ -66,7 +66,7 @@ class BuscarItemFragment (
                     getLocations(binding.editItemFk.text.toString())
                 }
                 binding.editItemFk.setText("")
-                getMa().hideKeyboard(binding.editItemFk)
+                ma.hideKeyboard(binding.editItemFk)
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false

@@ -38,10 +38,10 @@ class BuscarItemViewModel(
         // rather than posted.
         getBuscarItemUserCase.searchItemsUbicador(user, password,itemFk).enqueue(object : Callback<List<ItemLocationVO>> {
             override fun onFailure(call: Call<List<ItemLocationVO>>, t: Throwable) {
-                // A failure becomes a one-row list flagged isError, with the message in matricula.
+                // A failure becomes a one-row list flagged isError, with the message in Matricula.
                 // The fragment therefore shows errors through the same list path.
                 val list = ArrayList<ItemLocationVO>()
-                list.add(ItemLocationVO(matricula = getMessageFromAllResponse(nameofFunction(this), t.message!!), isError = true))
+                list.add(ItemLocationVO(Matricula = getMessageFromAllResponse(nameofFunction(this), t.message!!), isError = true))
                 _locationList.value = LocationListVO(list)
     }
             override fun onResponse(
@@ -54,7 +54,7 @@ class BuscarItemViewModel(
                     _locationList.value = LocationListVO(response.body()!!)
                 } else {
                     val list = ArrayList<ItemLocationVO>()
-                    list.add(ItemLocationVO(matricula = getMessageFromAllResponse(nameofFunction(this), response.message()), isError = true))
+                    list.add(ItemLocationVO(Matricula = getMessageFromAllResponse(nameofFunction(this), response.message()), isError = true))
                     _locationList.value = LocationListVO(list)
                 }
             }

@@ -46,8 +46,8 @@ class LocationAdapterAll(
             // Every row sends the same fixed PasillerosItemVO; only the row's matricula changes
             // between clicks.
             onPasillerosItemClickListener.onPasillerosItemClickListener(
-                PasillerosItemVO(0, 0, "Ubicador", 0, 11, null),
-                items[position].matricula
+                PasillerosItemVO(0, 0, "Ubicador", 0),
+                items[position].Matricula
             )
         }
     }

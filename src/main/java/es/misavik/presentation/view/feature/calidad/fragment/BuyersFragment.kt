@@ -62,7 +62,7 @@ class BuyersFragment : BaseFragment<BuyersFragmentBinding, BuyersViewModel>(
     }
 
     private fun setToolBar() {
-        val itemsList = ArrayList<Any>() //list of ImageView elements
+        val itemsList = ArrayList<ImageView>() //list of ImageView elements
         val edit = ImageView(context)
         edit.setImageResource(R.drawable.ic_autorenew_black_24dp)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -104,7 +104,7 @@ class BuyersFragment : BaseFragment<BuyersFragmentBinding, BuyersViewModel>(
     }
 
     private fun createBuyerList(list: List<BuyerVO>) {
-        val buyersList = mutableListOf<AjustesItemVO?>()
+        val buyersList = mutableListOf<AjustesItemVO>()
         for (item in list) {
             // Rows flagged isError are skipped. A null or non-numeric userFk throws inside the
             // try, so that buyer is silently dropped.

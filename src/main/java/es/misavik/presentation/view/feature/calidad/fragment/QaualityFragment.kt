@@ -86,7 +86,7 @@ class QaualityFragment(var userFk: String = "0") : BaseFragment<QaualityFragment
     }
 
     private fun setToolBar() {
-        val itemsList = ArrayList<Any>() //list of ImageView elements
+        val itemsList = ArrayList<ImageView>() //list of ImageView elements
         val edit = ImageView(context)
         edit.setImageResource(R.drawable.ic_autorenew_black_24dp)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -190,10 +190,10 @@ class QaualityFragment(var userFk: String = "0") : BaseFragment<QaualityFragment
                 ) {
                     binding.splashProgress.visibility = View.VISIBLE
                     viewModel.itemShelvingStarsUpdate(
-                        user = getData(USER),
+                        usuario = getData(USER),
                         password = getData(PASSWORD),
-                        id = vId,
-                        quality = vStars
+                        vId = vId,
+                        vStars = vStars
                     )
                 }
             })

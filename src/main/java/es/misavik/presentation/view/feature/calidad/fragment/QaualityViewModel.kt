@@ -45,8 +45,8 @@ class QaualityViewModel(context: Context) : BaseViewModel(){
         // The call runs asynchronously. Retrofit on Android delivers callbacks on the main thread,
         // which assigning value requires.
         getQualityUserCase.itemShelvingBuyerTask(user, password, userFk).enqueue(
-            object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            object : Callback<List<ItemBuyerVO>> {
+                override fun onFailure(call: Call<List<ItemBuyerVO>>, t: Throwable) {
                     // A failure becomes a one-item list whose item carries the error, so
                     // buyersList observers receive it like any other result.
                     val listError = arrayListOf<ItemBuyerVO>()
@@ -61,7 +61,7 @@ class QaualityViewModel(context: Context) : BaseViewModel(){
                     _buyersList.value = ItemBuyerListVO(listError)
                 }
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<List<ItemBuyerVO>>, response: Response<List<ItemBuyerVO>>) {
                     // Retrofit leaves body null for non-2xx responses, so those take the else
                     // branch with the HTTP status message.
                     if (response.body() != null){

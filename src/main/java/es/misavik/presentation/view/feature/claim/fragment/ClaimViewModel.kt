@@ -27,16 +27,16 @@ class ClaimViewModel (context: Context) : BaseViewModel(){
 
             // Called when no HTTP response was received at all.
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                _responseadd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(this.nameofFunction(), t.message!!))
+                _responseadd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             // HTTP error statuses arrive here, not in onFailure. Only a 2xx status counts as
             // success, and both paths carry the response's status message.
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 if (!response.isSuccessful)
-                    _responseadd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(this.nameofFunction(), response.message()))
+                    _responseadd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                 else
-                    _responseadd.value = ResponseItemVO(isError = false, errorMessage = getMessageFromAllResponse(this.nameofFunction(), response.message()))
+                    _responseadd.value = ResponseItemVO(isError = false, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
             }
         })
     }

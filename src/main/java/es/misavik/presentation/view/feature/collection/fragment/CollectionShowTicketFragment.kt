@@ -333,7 +333,7 @@ class CollectionShowTicketFragment(
         binding.mainToolbar.toolbarTitle.text = collection.collectionFk
         binding.mainToolbar.toolbarSubtitle.text = "$totalLinesControlled/${sales.size}"
         // An empty sale list also counts as complete, because 0 equals 0.
-        if(totalLinesControlled == sales.size) getString(R.string.Coleccióncompleta).toast(context, Toast.LENGTH_SHORT)
+        if(totalLinesControlled == sales.size) getString(R.string.Coleccióncompleta).toast(requireContext(), Toast.LENGTH_SHORT)
     }
 
 }

@@ -19,7 +19,7 @@ class ToolBarOptionsListener(private val iconViewCollection: ImageView,
         // matching, and unmatched items do nothing.
         when (item) {
             iconViewCollection.drawable ->{
-                fragment.getCollection()
+                fragment.getCollection_2()
             }
             iconPrint.drawable ->{
                 fragment.print()

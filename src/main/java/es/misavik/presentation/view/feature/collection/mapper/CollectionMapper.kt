@@ -69,7 +69,7 @@ fun CollectionVO.map(context: Context): CollectionVO {
         this
     } catch (e: Exception) {
         this.apply {
-            error = true
+            isError = true
             errorMessage = if (tickets.isNullOrEmpty()) {
                 context.getString(R.string.collectionNoTicketsError)
             } else {

@@ -94,8 +94,7 @@ class ControladorFragment : BaseFragment<FragmentGeneralBlackBinding, Controlado
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_general_black
+    override fun getLayoutId() = R.layout.fragment_general_black
 
     override fun observeViewModel() {
 

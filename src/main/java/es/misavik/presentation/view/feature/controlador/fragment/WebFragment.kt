@@ -94,6 +94,5 @@ class WebFragment(var entryPoint: String = "") : BaseFragment<FragmentWebBinding
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_web
+    override fun getLayoutId(): Int = R.layout.fragment_web
 }

@@ -160,7 +160,7 @@ class ControlVehiculoFragment(
 
     customDialogInput.setFocusText()
 
-    customDialogInput.editText.setOnEditorActionListener{ v, actionId, event ->
+    customDialogInput.getEditText().setOnEditorActionListener{ v, actionId, event ->
       if(actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH|| actionId == EditorInfo.IME_ACTION_DONE){
         if (customDialogInput.getValue().length > 0)
           insertControlTimeVehicle(customDialogInput.getValue(), action)
@@ -253,7 +253,7 @@ class ControlVehiculoFragment(
             // A whitespace-only value is treated as empty. The toast shows and the dialog stays
             // open for another try.
             if (customDialogThreeButtons.getValue().trim().length == 0) {
-              toast(getString(R.string.returnScan),requireContext())
+              getString(R.string.returnScan).toast(requireContext())
             } else {
               binding.splashProgress.visibility = View.VISIBLE
               customDialogThreeButtons.dismiss()
@@ -263,7 +263,7 @@ class ControlVehiculoFragment(
         else
           setOkButtonThree("DEJAR") {
             if (customDialogThreeButtons.getValue().trim().length == 0) {
-              toast(getString(R.string.returnScan),requireContext())
+              getString(R.string.returnScan).toast(requireContext())
             } else {
               binding.splashProgress.visibility = View.VISIBLE
               customDialogThreeButtons.dismiss()
@@ -272,7 +272,7 @@ class ControlVehiculoFragment(
           }
       }.setOkButtonFour(getString(R.string.historical)) {
         if (customDialogThreeButtons.getValue().trim().length == 0) {
-          toast(getString(R.string.returnScan),requireContext())
+          getString(R.string.returnScan).toast(requireContext())
         } else {
           customDialogThreeButtons.dismiss()
           insertControlTimeVehicle(customDialogThreeButtons.getValue(), "HISTORY")
@@ -289,7 +289,7 @@ class ControlVehiculoFragment(
       .setOkButtonFour(getString(R.string.historical)) {
 
         if (customDialogThreeButtons.getValue().trim().length == 0) {
-          toast(getString(R.string.returnScan),requireContext())
+          getString(R.string.returnScan).toast(requireContext())
         } else {
           customDialogThreeButtons.dismiss()
           insertControlTimeVehicle(customDialogThreeButtons.getValue(), "HISTORY")

@@ -10,7 +10,6 @@ import es.misavik.presentation.base.BaseFragment
 import es.misavik.presentation.common.OnOptionsSelectedListener
 import es.misavik.presentation.common.ToolBarAdapterTooltip
 import es.misavik.presentation.common.loadUrl
-import es.misavik.presentation.view.feature.main.activity.MainActivity
 
 /**
  * Shows vehicle control data for vUserFK. If it matches the logged-in user, device name and
@@ -133,8 +132,7 @@ class ControlVehiculoUsuarioFragment(var vUserFK: String = "") : BaseFragment<Fr
                 {
                     binding.splashProgress.visibility = View.GONE
                     if (it.isError)
-                        MainActivity.messageWithSound(
-                            ma,
+                        ma.messageWithSound(
                             it.errorMessage,
                             true,
                             false
@@ -163,8 +161,7 @@ class ControlVehiculoUsuarioFragment(var vUserFK: String = "") : BaseFragment<Fr
                 {
                     binding.splashProgress.visibility = View.GONE
                     if (it.isError)
-                        MainActivity.messageWithSound(
-                            ma,
+                        ma.messageWithSound(
                             getString(R.string.noSIP) + it.errorMessage + getString(R.string.user) + vUserFK,
                             true,
                             true

@@ -148,17 +148,17 @@ class DayOfSaleFragment(
     fun showParking() {
         customDialogList.setTitle(getString(R.string.showParking))
             .setOkButton(getString(R.string.close)) {
-                ma.hideKeyboard(customDialogList.editText)
+                ma.hideKeyboard(customDialogList.getEditText())
                 customDialogList.dismiss()
             }
             .setValue("")
             .show()
-        customDialogList.editText.requestFocus()
+        customDialogList.getEditText().requestFocus()
         // Focus goes to the field while the soft keyboard stays hidden, so input can come from a
         // scanner.
-        ma.hideKeyboard(customDialogList.editText)
+        ma.hideKeyboard(customDialogList.getEditText())
 
-        customDialogList.editText.setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.getEditText().setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_NULL,
                 EditorInfo.IME_ACTION_DONE,
@@ -168,7 +168,7 @@ class DayOfSaleFragment(
                         parking(customDialogList.getValue())
                     }
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.editText)
+                    ma.hideKeyboard(customDialogList.getEditText())
                     true
                 }
                 else -> false

@@ -57,7 +57,7 @@ class DayOfSaleViewModel (
             override fun onFailure(call: Call<List<ItemShelvingSaleDate>>, t: Throwable) {
                 val list = arrayListOf<ItemShelvingSaleDate>()
                 list.add(
-                    ItemShelvingSaleDate(errorMessage = nameofFunction().getMessageFromAllResponse(t.message!!), isError = true)
+                    ItemShelvingSaleDate(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!), isError = true)
                 )
 
                 // Retrofit on Android runs callbacks on the main thread, so assigning value
@@ -86,7 +86,7 @@ class DayOfSaleViewModel (
                     if (!response.isSuccessful) {
                         val list = arrayListOf<ItemShelvingSaleDate>()
                         list.add(
-                            ItemShelvingSaleDate(errorMessage = nameofFunction().getMessageFromAllResponse(response.message()), isError = true)
+                            ItemShelvingSaleDate(errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()), isError = true)
                         )
                         _itemShelvingSaleDateList.value = ItemShelvingSaleDateList(list)
                     }
@@ -102,7 +102,7 @@ class DayOfSaleViewModel (
         // Any? is used because only the HTTP outcome matters here, not the body content.
         call.enqueue(object : Callback<Any?> {
             override fun onFailure(call: Call<Any?>, t: Throwable) {
-                _response.value = ResponseItemVO(isError = true, errorMessage = nameofFunction().getMessageFromAllResponse(t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -111,7 +111,7 @@ class DayOfSaleViewModel (
                     // On success the HTTP status message is passed through with isError false.
                     _response.value = ResponseItemVO(response.message(), false)
                 } else {
-                    _response.value = ResponseItemVO(isError = true, errorMessage = nameofFunction().getMessageFromAllResponse(response.message()))
+                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }
             }
         })

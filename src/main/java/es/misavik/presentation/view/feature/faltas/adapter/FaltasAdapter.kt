@@ -67,26 +67,26 @@ class FaltasAdapter(
                 itemFaltas.setOnClickListener {
                     onFaltasReviewClickListener.onFaltasReviewClickListener(item)
                 }
-                // Every item action goes to the same listener with item.itemFk. Only the titleItem
+                // Every item action goes to the same listener with item.itemFk. Only the title
                 // differs: the consult title here, the search title for up and down.
                 itemFk.setOnClickListener {
                     onPasillerosItemClickListener.onPasillerosItemClickListener(
                         PasillerosItemVO(
-                            titleItem = res.getString(R.string.titleItemConsult)
+                            title = res.getString(R.string.titleItemConsult)
                         ), item.itemFk
                     )
                 }
                 itemUp.setOnClickListener {
                     onPasillerosItemClickListener.onPasillerosItemClickListener(
                         PasillerosItemVO(
-                            titleItem = res.getString(R.string.titleItemSearch)
+                            title = res.getString(R.string.titleItemSearch)
                         ), item.itemFk
                     )
                 }
                 itemDown.setOnClickListener {
                     onPasillerosItemClickListener.onPasillerosItemClickListener(
                         PasillerosItemVO(
-                            titleItem = res.getString(R.string.titleItemSearch)
+                            title = res.getString(R.string.titleItemSearch)
                         ), item.itemFk
                     )
                 }

@@ -38,17 +38,17 @@ class FaltasViewModel(context: Context) : BaseViewModel() {
      * check that flag rather than expecting an empty list.
      */
     fun getFaltas(user: String, password: String, warehouseFk: String) {
-        getInventaryUserCase.faultsReview(user,password,warehouseFk).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        getInventaryUserCase.faultsReview(user,password,warehouseFk).enqueue(object : Callback<List<ItemFaltasVO>> {
+            override fun onFailure(call: Call<List<ItemFaltasVO>>, t: Throwable) {
                 val list = ArrayList<ItemFaltasVO>()
                 list.add(
                         ItemFaltasVO(
-                                isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                                isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                         ))
                 _faltasList.value =ItemFaltasListVO(list)
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<ItemFaltasVO>>, response: Response<List<ItemFaltasVO>>) {
                 // Only a non-null body counts as success here, whatever the status code. The body
                 // is then taken as the list of items.
                 if (response.body() != null) {
@@ -56,7 +56,7 @@ class FaltasViewModel(context: Context) : BaseViewModel() {
                 } else {
                     val list = ArrayList<ItemFaltasVO>()
                     list.add(ItemFaltasVO(
-                            isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message())
+                            isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     ))
                     _faltasList.value =ItemFaltasListVO(list)
                 }
@@ -68,15 +68,15 @@ class FaltasViewModel(context: Context) : BaseViewModel() {
         // The use case takes user and password first, unlike this method's own parameter order.
         getItemCardUserCase.itemStockUpdate(user, password, itemFk, warehouseFk, newValue,isTrash).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (!response.isSuccessful) {
-                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                 } else {
-                    // On success the HTTP status message is passed on as responseMessage.
-                    _response.value = ResponseItemVO(isError = false, responseMessage = response.message())
+                    // On success the HTTP status message is passed on as response.
+                    _response.value = ResponseItemVO(isError = false, response = response.message())
 
                 }
             }
@@ -90,14 +90,14 @@ class FaltasViewModel(context: Context) : BaseViewModel() {
     fun faultsReview_isChecked(user: String, password: String, itemFk:String, warehouseFk: String){
         getInventaryUserCase.faultsReview_isChecked(user, password, itemFk,warehouseFk).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (!response.isSuccessful) {
-                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                 } else {
-                    _response.value = ResponseItemVO(isError = false, responseMessage = response.message())
+                    _response.value = ResponseItemVO(isError = false, response = response.message())
 
                 }
             }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.R
 import es.misavik.databinding.ItemHistoricoRowBinding
-import es.misavik.presentation.view.feature.historico.model.ItemHistoricoVO
+import es.misavik.presentation.view.feature.historicoarticulo.model.ItemHistoricoVO
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -23,8 +23,8 @@ import es.misavik.presentation.common.OnOptionsSelectedListener
 import es.misavik.presentation.view.component.CustomDialog
 import es.misavik.presentation.view.component.CustomDialogInput
 import es.misavik.presentation.view.feature.historico.adapter.HistoricoAdapter
-import es.misavik.presentation.view.feature.historico.model.ItemHistoricoListVO
-import es.misavik.presentation.view.feature.historico.model.ItemHistoricoVO
+import es.misavik.presentation.view.feature.historicoarticulo.model.ItemHistoricoListVO
+import es.misavik.presentation.view.feature.historicoarticulo.model.ItemHistoricoVO
 import es.misavik.presentation.view.feature.inventario.adapter.ToolBarAdapter
 
 import java.text.SimpleDateFormat

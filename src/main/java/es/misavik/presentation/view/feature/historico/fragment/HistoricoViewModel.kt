@@ -10,8 +10,8 @@ import es.misavik.domain.GetItemCardUserCase
 import es.misavik.presentation.base.BaseViewModel
 import es.misavik.presentation.base.getMessageFromAllResponse
 import es.misavik.presentation.common.Event
-import es.misavik.presentation.view.feature.historico.model.ItemHistoricoListVO
-import es.misavik.presentation.view.feature.historico.model.ItemHistoricoVO
+import es.misavik.presentation.view.feature.historicoarticulo.model.ItemHistoricoListVO
+import es.misavik.presentation.view.feature.historicoarticulo.model.ItemHistoricoVO
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -40,15 +40,15 @@ val loadHistoricoList: LiveData<Event<ItemHistoricoListVO>> = Transformations.ma
             override fun onFailure(call: Call<List<ItemHistoricoVO>?>, t: Throwable) {
                 val list = arrayListOf<ItemHistoricoVO>()
                 list.add(ItemHistoricoVO(
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
                     true,
                     getMessageFromAllResponse(callFunction = callFunction, t.message!!)))
                  // Retrofit on Android delivers callbacks on the main thread, which setting value
@@ -65,15 +65,15 @@ val loadHistoricoList: LiveData<Event<ItemHistoricoListVO>> = Transformations.ma
                     val list = arrayListOf<ItemHistoricoVO>()
                     list.add(
                         ItemHistoricoVO(
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
                             true,
                             getMessageFromAllResponse(callFunction, response.message())
                         )

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class HistoricoArticuloFragment(var itemFk: String = "") : BaseFragment<FragmentHistoricoBinding, HistoricoArticuloViewModel>(
-    clazz = HistoricoArticuloViewModel::class
+    viewModelClass = HistoricoArticuloViewModel::class
 ) {
     private var adapter: HistoricoAdapter? = null
     private val listHistoric = ArrayList<ItemHistoricoVO>()

@@ -42,7 +42,7 @@ class HistoricoArticuloViewModel(context: Context) : BaseViewModel() {
                 val listVO = ArrayList<ItemHistoricoVO>()
                 // A failure is sent on the same LiveData as a one-entry list flagged error, not
                 // through a separate channel.
-                listVO.add(ItemHistoricoVO(error = true, messageError = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
+                listVO.add(ItemHistoricoVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
                 this@HistoricoArticuloViewModel._historicoList.value = ItemHistoricoListVO(listVO)
             }
 
@@ -51,7 +51,7 @@ class HistoricoArticuloViewModel(context: Context) : BaseViewModel() {
                     this@HistoricoArticuloViewModel._historicoList.value = ItemHistoricoListVO(it)
                 } ?: run {
                     val listVO = ArrayList<ItemHistoricoVO>()
-                    listVO.add(ItemHistoricoVO(error = true, messageError = getMessageFromAllResponse(nameofFunction(this), response.message())))
+                    listVO.add(ItemHistoricoVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())))
                     this@HistoricoArticuloViewModel._historicoList.value = ItemHistoricoListVO(listVO)
                 }
             }

@@ -38,7 +38,7 @@ class ItemShelvingLogAdapter(
             // code.
             onPasillerosItemClickListener.onPasillerosItemClickListener(
                 PasillerosItemVO(
-                    pasillerosShelvingName = holder.binding.root.context.getString(R.string.titleUbicator)
+                    title = holder.binding.root.context.getString(R.string.titleUbicator)
                 ), items[position].code
             )
         }

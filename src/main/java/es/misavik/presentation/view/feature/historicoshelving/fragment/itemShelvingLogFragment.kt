@@ -62,7 +62,7 @@ class itemShelvingLogFragment(var entryPoint:String = "") : BaseFragment<Fragmen
                 // The field is cleared for any accepted action, even empty input, so the next scan
                 // starts blank.
                 binding.scanInput.setText("")
-                getMa().hideKeyboard(binding.scanInput)
+                ma.hideKeyboard(binding.scanInput)
                 true
             } else {
                 false
@@ -78,7 +78,7 @@ class itemShelvingLogFragment(var entryPoint:String = "") : BaseFragment<Fragmen
      */
     private fun itemShelvingLog_get(vShelvingFK:String) {
         binding.splashProgress.visibility=View.VISIBLE
-        viewModel.itemShelvingLog_get(getData(getUSER()), getData(getPASSWORD()), vShelvingFK = vShelvingFK)
+        viewModel.itemShelvingLog_get(getData(USER), getData(PASSWORD), vShelvingFK = vShelvingFK)
     }
 
     override fun observeViewModel() {

@@ -84,7 +84,7 @@ class  shelvingLogFragment  (
     override fun observeViewModel() {
         // getContentIfNotHandled yields each result once, so re-observing after a view recreation
         // does not show the dialogs again.
-        viewModel.loadShelvingLogList.observe(viewLifecycleOwner) { vResultList ->  notNull(vResultList.getContentIfNotHandled()) {
+        viewModel.loadShelvingLogList.observe(viewLifecycleOwner) { vResultList ->  vResultList.getContentIfNotHandled().notNull {
             binding.splashProgress.visibility = View.GONE
             adapter = ShelvingLogAdapter(it.list)
             binding.itemshelvinglogRecyclerview.adapter = adapter
@@ -97,7 +97,7 @@ class  shelvingLogFragment  (
                         .setDescription(getString(R.string.noDataLabelScanned))
                         .setOkButton(
                             getString(R.string.close),
-                            okclick = {
+                            onButtonClicked = {
                                 customDialog.dismiss()
                             }
                         )
@@ -112,7 +112,7 @@ class  shelvingLogFragment  (
                         .setDescription(it.list[0].errorMessage)
                         .setOkButton(
                             getString(R.string.close),
-                            okclick = {
+                            onButtonClicked = {
                                 customDialog.dismiss()
                             }
                         )
@@ -122,7 +122,7 @@ class  shelvingLogFragment  (
 
             }
         }}
-        viewModel.loadShelvingLogSalixList.observe(viewLifecycleOwner) { vResultList ->  notNull(vResultList.getContentIfNotHandled()) {
+        viewModel.loadShelvingLogSalixList.observe(viewLifecycleOwner) { vResultList ->  vResultList.getContentIfNotHandled().notNull {
             binding.splashProgress.visibility = View.GONE
             binding.itemshelvinglogRecyclerview.adapter = adapter
             binding.itemshelvinglogRecyclerview.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false)
@@ -134,7 +134,7 @@ class  shelvingLogFragment  (
                         .setDescription(getString(R.string.noDataLabelScanned))
                         .setOkButton(
                             getString(R.string.close),
-                            okclick = {
+                            onButtonClicked = {
                                 customDialog.dismiss()
                             }
                         )
@@ -150,7 +150,7 @@ class  shelvingLogFragment  (
                             .setDescription(errorMessage)
                             .setOkButton(
                                 getString(R.string.close),
-                                okclick = {
+                                onButtonClicked = {
                                     customDialog.dismiss()
                                 }
                             )

@@ -64,15 +64,15 @@ class HistoricoVehiculoFragment(var numberPlate:String="") : BaseFragment<Fragme
         // reports a failed request.
         if (itemList.list.isEmpty()) ma.messageWithSound(
           this.getString(R.string.lookWithpermission),
-          info = true,
-          showIcon = true,
-          tittle = this.getString(R.string.info)
+          isError = false,
+          isPlayed = false,
+          titleWithError = this.getString(R.string.info)
         )
         else if (itemList.list[0].isError) ma.messageWithSound(
           itemList.list[0].errorMessage,
-          info = true,
-          showIcon = true,
-          tittle = this.getString(R.string.info)
+          isError = false,
+          isPlayed = false,
+          titleWithError = this.getString(R.string.info)
         )
       }
     })

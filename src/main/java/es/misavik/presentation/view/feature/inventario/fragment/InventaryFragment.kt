@@ -219,7 +219,7 @@ class InventaryFragment: BaseFragment<FragmentInventaryBinding,InventaryViewMode
         viewModel.response.observe(viewLifecycleOwner, Observer { message ->
             binding.splashProgress.visibility = View.GONE
             when {
-                message.isError() -> {
+                message.isError -> {
                     ma.messageWithSound(message.errorMessage,true,true)
                 }
 
@@ -248,7 +248,7 @@ class InventaryFragment: BaseFragment<FragmentInventaryBinding,InventaryViewMode
         for (item in response) {
 
             // Entries flagged as errors are left out of the search dialog.
-            if (!item.isError()){
+            if (!item.isError){
                 try {
                     items.add(SearchBuyerModel(item.nickname,item.userFk))
                 }catch (e:Exception){

@@ -93,20 +93,20 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
     fun itemShelvingBuyerGet(user:String, password:String){
         // Retrofit on Android runs enqueue callbacks on the main thread, which is why every
         // callback assigns value directly instead of using postValue.
-        getInventaryUserCase.itemShelvingBuyerGet(user, password).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
-               // Failures are published as a one-element list whose only item has error set, so
+        getInventaryUserCase.itemShelvingBuyerGet(user, password).enqueue(object : Callback<List<BuyerVO>> {
+            override fun onFailure(call: Call<List<BuyerVO>>, t: Throwable) {
+               // Failures are published as a one-element list whose only item has isError set, so
                // observers read errors from the same LiveData as data. Inside the object
                // expression, this is the anonymous Callback, not the ViewModel, and that is what
                // nameofFunction receives.
                var BuyerListMock = mutableListOf<BuyerVO>(
-                   BuyerVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                   BuyerVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
                )
                 _buyersList.value = BuyerListVO(BuyerListMock)
 
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<BuyerVO>>, response: Response<List<BuyerVO>>) {
                 // Retrofit gives a null body for non-2xx responses, so this else branch covers
                 // HTTP errors as well as successful responses with no body.
                 if (response.body() != null) { // Nos ha llegado algo de la respuesta del servidor
@@ -118,7 +118,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
                     }
                 }else {
                     var BuyerListMock = mutableListOf<BuyerVO>(
-                        BuyerVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                        BuyerVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     )
                     _buyersList.value = BuyerListVO(BuyerListMock)
                 }
@@ -136,11 +136,11 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
     fun getInventory(user:String, password:String, buyerFk:String, warehouseFk:String){
         // Same pattern as itemShelvingBuyerGet: the item list on a non-null body, a single error
         // item otherwise. The result reaches both inventaryList and loadInventaryList.
-        getInventaryUserCase.itemShelvingRadarFilterBuyer(user, password, buyerFk, warehouseFk).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        getInventaryUserCase.itemShelvingRadarFilterBuyer(user, password, buyerFk, warehouseFk).enqueue(object : Callback<List<ItemInventaryVO>> {
+            override fun onFailure(call: Call<List<ItemInventaryVO>>, t: Throwable) {
 
                 var MockList = mutableListOf<ItemInventaryVO>(
-                    ItemInventaryVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    ItemInventaryVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
                 )
                 _inventaryList.value = InventaryListVO(MockList)
 
@@ -148,7 +148,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
 
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<ItemInventaryVO>>, response: Response<List<ItemInventaryVO>>) {
                 if (response.body() != null) { // Nos ha llegado algo de la respuesta del servidor
                     _inventaryList.value = (response.body() as List<ItemInventaryVO>?)?.let {
                         InventaryListVO(it)
@@ -158,7 +158,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
 
                     // Mock List Error
                     var MockList = mutableListOf<ItemInventaryVO>(
-                        ItemInventaryVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                        ItemInventaryVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     )
                     _inventaryList.value = InventaryListVO(MockList)
 
@@ -177,16 +177,16 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         // method's parameters.
         getItemCardUserCase.itemTrash(user, password, itemFk, warehouseFk, newValue, isTrash).enqueue(object : Callback<Any>{
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 // Success is decided by the HTTP status alone; the body is never read, and the
                 // status message is published in both branches.
                 if (!response.isSuccessful) { // La respuesta del servidor no es correcta
-                    _response.value = ResponseItemVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }else {
-                    _response.value = ResponseItemVO(error = false, response = response.message() )
+                    _response.value = ResponseItemVO(isError = false, response = response.message() )
                 }
             }
         })
@@ -199,8 +199,8 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
      * earlier one.
      */
     fun department_getHasMistakeSalix(token:String){
-        getWorkerMistakeUserCase.department_getHasMistakeSalix(token).enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        getWorkerMistakeUserCase.department_getHasMistakeSalix(token).enqueue(object : Callback<List<DepartmentMistake>> {
+            override fun onResponse(call: Call<List<DepartmentMistake>>, response: Response<List<DepartmentMistake>>) {
                 if (response.body() != null) { // Nos ha llegado algo de la respuesta del servidor
 
                     _mistakeDepartmentList .value = (response.body() as List<DepartmentMistake>?)?.let {
@@ -217,9 +217,9 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<DepartmentMistake>>, t: Throwable) {
                 var mistakeListMock = mutableListOf<DepartmentMistake>(
-                    DepartmentMistake(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    DepartmentMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
                 )
                 _mistakeDepartmentList .value  = departmentMistakeList(mistakeListMock)
             }
@@ -237,8 +237,8 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         usuario:String,
         password:String
     ){
-        getWorkerMistakeUserCase.department_getHasMistake(usuario, password).enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        getWorkerMistakeUserCase.department_getHasMistake(usuario, password).enqueue(object : Callback<List<DepartmentMistake>> {
+            override fun onResponse(call: Call<List<DepartmentMistake>>, response: Response<List<DepartmentMistake>>) {
                 if (response.body() != null) { // Nos ha llegado algo de la respuesta del servidor
 
                     _mistakeDepartmentList .value = (response.body() as List<DepartmentMistake>?)?.let {
@@ -252,9 +252,9 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<DepartmentMistake>>, t: Throwable) {
                 var mistakeListMock = mutableListOf<DepartmentMistake>(
-                    DepartmentMistake(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    DepartmentMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
                 )
                 _mistakeDepartmentList .value  = departmentMistakeList(mistakeListMock)
             }
@@ -271,15 +271,15 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         password:String,
         departmentFk:String
     ){
-        getWorkerMistakeUserCase.worker_getFromHasMistake( usuario, password, departmentFk).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        getWorkerMistakeUserCase.worker_getFromHasMistake( usuario, password, departmentFk).enqueue(object : Callback<List<WorkerFromMistake>> {
+            override fun onFailure(call: Call<List<WorkerFromMistake>>, t: Throwable) {
                 var mistakeWorkerListMock = mutableListOf<WorkerFromMistake>(
-                    WorkerFromMistake(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    WorkerFromMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
                 )
                 _workerFromMistakeList.value = workerFromMistakeList(mistakeWorkerListMock)
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<WorkerFromMistake>>, response: Response<List<WorkerFromMistake>>) {
                 if (response.body() != null) { // Nos ha llegado algo de la respuesta del servidor
 
                     _workerFromMistakeList .value = (response.body() as List<WorkerFromMistake>?)?.let {
@@ -287,7 +287,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
                     }
                 }else {
                     var mistakeWorkerListMock = mutableListOf<WorkerFromMistake>(
-                        WorkerFromMistake(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                        WorkerFromMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     )
                     _workerFromMistakeList.value = workerFromMistakeList(mistakeWorkerListMock)
                 }
@@ -301,16 +301,16 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         usuario:String,
         password:String
     ){
-        getWorkerMistakeUserCase.workerMistakeType_get( usuario, password).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
-                // Error items also carry mistakeTypeFk "0" next to the error flag.
+        getWorkerMistakeUserCase.workerMistakeType_get( usuario, password).enqueue(object : Callback<List<MistakeWorkerType>> {
+            override fun onFailure(call: Call<List<MistakeWorkerType>>, t: Throwable) {
+                // Error items also carry id "0" next to the error flag.
                 var mistakeWorkerListMock = mutableListOf<MistakeWorkerType>(
-                    MistakeWorkerType(mistakeTypeFk = "0", error = true , errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
                 )
                 _mistakeWorkerList.value = workerMistakeTypeList(mistakeWorkerListMock)
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<MistakeWorkerType>>, response: Response<List<MistakeWorkerType>>) {
                 // Both workerMistakeType_get and expeditionMistakeType_get publish to
                 // _mistakeWorkerList, so when both are in flight the observer only keeps whichever
                 // response arrives last.
@@ -321,7 +321,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
                     }
                 }else {
                     var mistakeWorkerListMock = mutableListOf<MistakeWorkerType>(
-                        MistakeWorkerType(mistakeTypeFk = "0", error = true , errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                        MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     )
                     _mistakeWorkerList.value = workerMistakeTypeList(mistakeWorkerListMock)
                 }
@@ -342,16 +342,16 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         // because only the status and message are read, never a body.
         getWorkerMistakeUserCase.workerMistake_Add(usuario, password, vUserFk, vTypeFk).enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _responseAddMistake.value =  ResponseItemVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseAddMistake.value =  ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                if (!response.isSuccessful) { // La respuesta del servidor no es correcta
-                    // httpErrorCode is only filled on the HTTP-error path; failures in onFailure
+                    // codeError is only filled on the HTTP-error path; failures in onFailure
                     // leave it at its default.
-                    _responseAddMistake.value = ResponseItemVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()), httpErrorCode = response.code())
+                    _responseAddMistake.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()), codeError = response.code())
                }else {
-                   _responseAddMistake.value = ResponseItemVO(response = response.message(), error = false)
+                   _responseAddMistake.value = ResponseItemVO(response = response.message(), isError = false)
                }            }
 
         })
@@ -367,14 +367,14 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         // code on error.
         getWorkerMistakeUserCase.expeditionMistake_add(usuario, password,vExpeditionFk, vTypeFk).enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _responseAddMistake.value =  ResponseItemVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseAddMistake.value =  ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                 if (!response.isSuccessful) { // La respuesta del servidor no es correcta
-                    _responseAddMistake.value = ResponseItemVO(error = true, errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()), httpErrorCode = response.code())
+                    _responseAddMistake.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()), codeError = response.code())
                 }else {
-                    _responseAddMistake.value = ResponseItemVO(response = response.message(), error = false)
+                    _responseAddMistake.value = ResponseItemVO(response = response.message(), isError = false)
                 }            }
 
         })
@@ -386,15 +386,15 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         password:String
     ){
         // Same handling as workerMistakeType_get, writing to the same _mistakeWorkerList.
-        getWorkerMistakeUserCase.expeditionMistakeType_get( usuario, password).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        getWorkerMistakeUserCase.expeditionMistakeType_get( usuario, password).enqueue(object : Callback<List<MistakeWorkerType>> {
+            override fun onFailure(call: Call<List<MistakeWorkerType>>, t: Throwable) {
                 var mistakeWorkerListMock = mutableListOf<MistakeWorkerType>(
-                    MistakeWorkerType(mistakeTypeFk = "0", error = true , errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
                 )
                 _mistakeWorkerList.value = workerMistakeTypeList(mistakeWorkerListMock)
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<MistakeWorkerType>>, response: Response<List<MistakeWorkerType>>) {
                 if (response.body() != null) { // Nos ha llegado algo de la respuesta del servidor
 
                     _mistakeWorkerList.value = (response.body() as List<MistakeWorkerType>?)?.let {
@@ -402,7 +402,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
                     }
                 }else {
                     var mistakeWorkerListMock = mutableListOf<MistakeWorkerType>(
-                        MistakeWorkerType(mistakeTypeFk = "0", error = true , errorMsg = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                        MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     )
                     _mistakeWorkerList.value = workerMistakeTypeList(mistakeWorkerListMock)
                 }

@@ -7,9 +7,8 @@ import ir.mirrajabi.searchdialog.core.Searchable
  */
 class SearchBuyerModel(private var nickname: String?, private var buyerId: String?) : Searchable {
 
-    override fun getTitle(): String {
-        return nickname!!
-    }
+    override val title: String
+        get() = nickname!!
     fun getBuyerId():String{
         return buyerId!!
     }

@@ -7,9 +7,8 @@ import ir.mirrajabi.searchdialog.core.Searchable
  */
 class SearchDepartmentModel(private var name: String?, private var departmentId: String?) : Searchable {
 
-    override fun getTitle(): String {
-        return name!!
-    }
+    override val title: String
+        get() = name!!
     fun getDepartmentId():String{
         return departmentId!!
     }

@@ -13,5 +13,5 @@ class SearchSupplierModel(
 
     fun getName(): String = name!!
 
-    override fun getTitle(): String = name!!
+    override val title: String get() = name!!
 }

@@ -52,7 +52,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
 
 
         binding.edittextServer.setText(getData(WORKFORMSELECTED))
-        listForms = workForm.sortedBy { it.created }
+        listForms = getWorkForm().sortedBy { it.created }
         binding.edittextServer.keyListener = null
         binding.edittextServer.setOnLongClickListener {
             showWorkingForms()
@@ -113,7 +113,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
 
 
     private fun showWorkingForms() {
-        listForms = workForm.sortedBy { it.created }
+        listForms = getWorkForm().sortedBy { it.created }
         setAdapter(listForms)
     }
 
@@ -164,7 +164,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
     override fun observeViewModel() {
 
         /**Version app**/
-        viewModel.versionappitem.observe(viewLifecycleOwner) { version ->
+        viewModel.getVersionappitem().observe(viewLifecycleOwner) { version ->
             if (version.isError) {
                 binding.splashProgress.visibility = View.GONE
                 customDialog
@@ -188,7 +188,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
                             startActivity(intent)
                         }
 
-                    if (version.isVersionCritical == 1) {
+                    if (version.IsVersionCritical == 1) {
                         customDialog
                             .setDescription(getString(R.string.updatecritical))
                     } else
@@ -204,7 +204,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
         }
 
 
-        viewModel.logindevice.observe(viewLifecycleOwner) { login ->
+        viewModel.getLogindevice().observe(viewLifecycleOwner) { login ->
             if (login.isError) {
                 binding.splashProgress.visibility = View.GONE
                 customDialog
@@ -251,12 +251,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
             }
         }
 
-        viewModel.workerId.observe(viewLifecycleOwner) { workerId ->
-            if (!workerId.isError) saveUserFkPref(workerId.id.toString())
+        viewModel.getWorkerId().observe(viewLifecycleOwner) { workerId ->
+            if (!workerId.isError) saveUserFkPref(workerId.Id.toString())
 
         }
 
-        viewModel.operatorAdd.observe(viewLifecycleOwner) { operator ->
+        viewModel.getOperatorAdd().observe(viewLifecycleOwner) { operator ->
             if (operator.isError)
                 customDialog
                     .setTitle(getString(R.string.info))
@@ -269,7 +269,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
             viewModel.device_checkLogin(binding.edittextUsername.text.toString(), binding.edittextPassword.text.toString(), getData(ANDROID_ID))
             viewModel.operator_getNumberOfWagons(getData(USER), getData(PASSWORD))
         }
-        viewModel.operatorGetNumberOfWagons.observe(viewLifecycleOwner) { numberOfWagons ->
+        viewModel.getOperatorGetNumberOfWagons().observe(viewLifecycleOwner) { numberOfWagons ->
             if (!numberOfWagons.isError) saveDataInt(NUMBEROFWAGONS, numberOfWagons.response!!.toInt())
             else
                 customDialog
@@ -283,7 +283,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
 
 
 
-        viewModel.devicelogresponse.observe(viewLifecycleOwner) { devicelogresponse ->
+        viewModel.getDevicelogresponse().observe(viewLifecycleOwner) { devicelogresponse ->
             if (devicelogresponse.isError) {
                 customDialog
                     .setTitle(getString(R.string.error))
@@ -296,7 +296,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
             }
         }
 
-        viewModel.workergetSector.observe(viewLifecycleOwner) { workerGetSector ->
+        viewModel.getWorkergetSector().observe(viewLifecycleOwner) { workerGetSector ->
             binding.splashProgress.visibility = View.GONE
             if (workerGetSector.isError)
                 removeSector()
@@ -314,19 +314,19 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
             binding.splashProgress.visibility = View.GONE
             it.contentIfNotHandled?.let { list ->
                 if (list.list.isEmpty()) {
-                    getString(R.string.selectPrinter).toast(this.context)
+                    getString(R.string.selectPrinter).toast(requireContext())
                     removePrinter()
                 } else {
                     if (!list.list[0].isError) {
                         saveDataInt(PRINTERFK, list.list[0].id!!)
                         saveData(PRINTERNAME, list.list[0].name)
-                    } else list.list[0].errorMessage.toast(this.context)
+                    } else list.list[0].errorMessage.toast(requireContext())
                 }
             }
         })
 
 
-        viewModel.loginsalixitem.observe(viewLifecycleOwner) { loginItem ->
+        viewModel.getLoginsalixitem().observe(viewLifecycleOwner) { loginItem ->
             if (loginItem.isError) {
                 binding.splashProgress.visibility = View.GONE
                 saveTokenPref("")

@@ -35,7 +35,7 @@ import retrofit2.Response
 
 /**
  * Each request below reports through its own LiveData. Failures come back as objects with
- * isMessageVisibleOnThePhone set to true, so observers check that flag before reading the data
+ * isError set to true, so observers check that flag before reading the data
  * fields.
  */
 class LoginViewModel (context: Context): BaseViewModel(context) {
@@ -76,8 +76,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                                     user = user,
                                     password = password,
                                     token = it,
-                                    isMessageVisibleOnThePhone=false,
-                                    messageToMessageVisibleOnThePhone = ""
+                                    isError=false,
+                                    errorMessage = ""
                                 )
                             }
                         }
@@ -87,8 +87,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         LoginSalixVO(
                             user = user,
                             password = password,
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),response.message()
                             )
                         )
@@ -105,8 +105,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             user = user,
                             password = password,
                             token = "", // Dato predeterminado
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),t.message!!
                             )
                         )
@@ -132,8 +132,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                     // the body copy.
                     var dataResponseToCheckLogIn= if(!response.isSuccessful){
                         LoginDevice(
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),response.message()
                             )
                         )
@@ -145,14 +145,14 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                                 LoginDevice(
                                     vMessage =it.vMessage,
                                     vIsAuthorized =it.vIsAuthorized,
-                                    isMessageVisibleOnThePhone=false,
-                                    messageToMessageVisibleOnThePhone = ""
+                                    isError=false,
+                                    errorMessage = ""
                                 )
                             }
                         }else{
                             LoginDevice(
-                                isMessageVisibleOnThePhone=true,
-                                messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                                isError=true,
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),response.message()
                                 )
                             )
@@ -167,8 +167,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         LoginDevice(
                             vMessage = "",
                             vIsAuthorized ="",
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),t.message!!
                             )
                         )
@@ -193,7 +193,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
      */
     fun worker_getId() {
 
-        silex!!.worker_getId().enqueue(object : SilexCallback<Int>() {
+        silex!!.worker_getId().enqueue(object : SilexCallback() {
             override fun onSuccess(response: Response<Int>) {
                 val prefs = app!!.prefs
                 // When the body is null, the key is left unchanged. apply() still runs but has
@@ -259,8 +259,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
     fun messageError(callFunction: String, message: String){
         _devicelogresponse.setValue(
             ResponseItemVO(
-                isMessageVisibleOnThePhone=true,
-                messageToMessageVisibleOnThePhone = getMessageFromAllResponse(callFunction,message)
+                isError=true,
+                errorMessage = getMessageFromAllResponse(callFunction,message)
             )
         )
     }
@@ -291,10 +291,10 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             versionApp(
                                 appname =it.appname,
                                 version = it.version,
-                                isVersionCritical =it.isVersionCritical,
+                                IsVersionCritical =it.IsVersionCritical,
                                 url = it.url,
-                                isMessageVisibleOnThePhone=false,
-                                messageToMessageVisibleOnThePhone = ""
+                                isError=false,
+                                errorMessage = ""
                             )
                         }
                         )
@@ -303,8 +303,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             versionApp(
                                 appname =user,
                                 version = password,
-                                isMessageVisibleOnThePhone=true,
-                                messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                                isError=true,
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),response.message()
                                 )
                             )
@@ -318,8 +318,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         versionApp(
                             appname = nameApp,
                             version = "",
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),t.message!!
                             )
                         )
@@ -352,8 +352,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
 
         for ((key, value) in map) {
             listExpeditionDynamics.add(itemsExpeditionDynamics(
-                id =key,
-                dynamicsproperty =value.toString())
+                key =key,
+                value =value.toString())
             )
         }
         return listExpeditionDynamics
@@ -385,8 +385,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                                 id =0,
                                 description = "",
                                 warehouseFk=0,
-                                isMessageVisibleOnThePhone=true,
-                                messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                                isError=true,
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),response.message()
                                 )
                             )
@@ -398,7 +398,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                                 id =it.id,
                                 description = it.description,
                                 warehouseFk = it.warehouseFk,
-                                isMessageVisibleOnThePhone=false
+                                isError=false
                             )
                         }
                         )
@@ -411,8 +411,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             id =0,
                             description = "",
                             warehouseFk=0,
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),t.message!!
                             )
                         )
@@ -445,8 +445,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         _operatorGetNumberOfWagons.setValue(
                             ResponseItemNumber(
                                 response = null,
-                                isMessageVisibleOnThePhone=true,
-                                messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                                isError=true,
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),response.message()
                                 )
                             )
@@ -459,7 +459,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             _operatorGetNumberOfWagons.setValue(
                                 ResponseItemNumber(
                                     response = response.body(),
-                                    isMessageVisibleOnThePhone=false,
+                                    isError=false,
                                 )
                             )
                         }
@@ -469,8 +469,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                     _operatorGetNumberOfWagons.setValue(
                         ResponseItemNumber(
                             response = null,
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),t.message!!
                             )
                         )
@@ -503,8 +503,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         _operatorAdd.setValue(
                             ResponseItemVO(
                                 response ="",
-                                isMessageVisibleOnThePhone=true,
-                                messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                                isError=true,
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),response.message()
                                 )
                             )
@@ -516,7 +516,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         _operatorAdd.setValue(
                             ResponseItemVO(
                                 response ="",
-                                isMessageVisibleOnThePhone=false
+                                isError=false
                             )
                         )
 
@@ -525,8 +525,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _operatorAdd.setValue(
                         ResponseItemVO(
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),t.message!!
                             )
                         )
@@ -564,18 +564,17 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
         password: String
     ) {
         getLoginUserCase.worker_getPrinter(user,password)
-            .enqueue(object : Callback<Any> {
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            .enqueue(object : Callback<List<Printers>> {
+                override fun onResponse(call: Call<List<Printers>>, response: Response<List<Printers>>) {
 
                     // isSuccessful is not checked, because an HTTP error already leaves body()
                     // null and falls into the else branch.
                     if(response.body()!=null){
-                        // The body is typed as Any, so it is cast to the list type here.
                         var data : List<Printers> = response.body() as List<Printers>
                         _workerPrintList.setValue(
                             data?.let {
                                 WorkerPrintersList(
-                                    items =it
+                                    list =it
                                 )
                             }
                         )
@@ -584,30 +583,30 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         // carries the message. Observers read the flag from the first item.
                         var data = mutableListOf<Printers>()
                         data.add(Printers(
-                            isMessageVisibleOnThePhone=true,
-                            messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                            isError=true,
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),response.message()
                             )
                         ))
                         _workerPrintList.setValue(
                             WorkerPrintersList(
-                                items =data
+                                list =data
                             )
                         )
                     }
                 }
                 // Network failures use the same one-element list shape as the HTTP-error branch.
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<List<Printers>>, t: Throwable) {
                     var data = mutableListOf<Printers>()
                     data.add(Printers(
-                        isMessageVisibleOnThePhone=true,
-                        messageToMessageVisibleOnThePhone = getMessageFromAllResponse(
+                        isError=true,
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),t.message!!
                         )
                     ))
                     _workerPrintList.setValue(
                         WorkerPrintersList(
-                            items =data
+                            list =data
                         )
                     )
                 }

@@ -113,7 +113,6 @@ class MainActivity :
         // Sin sector o sin impresora configurados se abre la pantalla de ajustes
         if(!haveSector() || !havePrinter()){
             addFragment(
-                this@MainActivity,
                 AjustesFragment.newInstance(),
                 R.id.main_frame_layout,
                 AjustesFragment.Companion::class.java.canonicalName ?: AjustesFragment.Companion::class.java.simpleName,
@@ -121,7 +120,6 @@ class MainActivity :
             )
         }else {
             addFragment(
-                this@MainActivity,
                 PasilleroFragment.newInstance(getString(R.string.main), true),
                 R.id.main_frame_layout,
                 PasilleroFragment.Companion::class.java.canonicalName ?: PasilleroFragment.Companion::class.java.simpleName,
@@ -244,7 +242,6 @@ class MainActivity :
                         )
                         delete_Fragments()
                         addFragment(
-                            this@MainActivity,
                             PasilleroFragment.newInstance(getString(R.string.main), true),
                             R.id.main_frame_layout,
                             PasilleroFragment.Companion::class.java.canonicalName
@@ -261,7 +258,6 @@ class MainActivity :
                         // ShowTicket and Parking both use the canonical name of String as their
                         // tag, so the two tab roots share the same tag.
                         addFragment(
-                            this@MainActivity,
                             ShowTicketFragment.newInstance(getString(R.string.main)),
                             R.id.main_frame_layout,
                             String::class.java.canonicalName ?: String::class.java.simpleName,
@@ -275,7 +271,6 @@ class MainActivity :
                         )
                         delete_Fragments()
                         addFragment(
-                            this@MainActivity,
                             ParkingFragment.newInstance(getString(R.string.main)),
                             R.id.main_frame_layout,
                             String::class.java.canonicalName ?: String::class.java.simpleName,
@@ -289,7 +284,6 @@ class MainActivity :
                         )
                         delete_Fragments()
                         addFragment(
-                            this@MainActivity,
                             AjustesFragment.newInstance(),
                             R.id.main_frame_layout,
                             AjustesFragment.Companion::class.java.canonicalName ?: AjustesFragment.Companion::class.java.simpleName,
@@ -312,7 +306,6 @@ class MainActivity :
                         )
                         delete_Fragments()
                         addFragment(
-                            this@MainActivity,
                             PasilleroFragment.newInstance(getString(R.string.main), true),
                             R.id.main_frame_layout,
                             PasilleroFragment.Companion::class.java.canonicalName
@@ -380,7 +373,7 @@ class MainActivity :
                     ExpeditionStateFragment.newInstance(item.title)
                 )
             }
-            getString(R.string.titleScanExpedition)->{
+            getString(R.string.titleExpeditionScan)->{
                 addFragmentOnTop(
                     ExpeditionScanSorterFragment.newInstance(item.title)
                 )
@@ -732,7 +725,6 @@ class MainActivity :
         // its tag is what onBackPressed checks.
         fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         addFragment(
-            this,
             ExpeditionPalletDetailFragment.newInstance(itemTruck, itemPallet),
             R.id.main_frame_layout,
             ExpeditionPalletDetailFragment.Companion::class.java.canonicalName ?: ExpeditionPalletDetailFragment.Companion::class.java.simpleName,
@@ -763,7 +755,6 @@ class MainActivity :
         // return to the screens that led here.
         fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         addFragment(
-            this,
             ControlVehiculoFragment.newInstance(tag),
             R.id.main_frame_layout,
             ControlVehiculoFragment.Companion::class.java.canonicalName ?: ControlVehiculoFragment.Companion::class.java.simpleName,
@@ -779,7 +770,6 @@ class MainActivity :
             delete_Fragments()
         }
         addFragment(
-            this,
             SacadorFragment.newInstance(),
             R.id.main_frame_layout,
             SacadorFragment.Companion::class.java.canonicalName ?: SacadorFragment.Companion::class.java.simpleName,
@@ -811,10 +801,10 @@ class MainActivity :
             if (isPlayed == true) mpok?.start()
             // On the success path, isToasted is dereferenced with !!, so it must be non-null here;
             // the default is true.
-            if (isToasted!!) toast(message,this,Toast.LENGTH_SHORT)
+            if (isToasted!!) message.toast(this,Toast.LENGTH_SHORT)
         }else{
             if (isPlayed == true) mperror?.start()
-            if (isToasted == true) toast(message,this,Toast.LENGTH_SHORT)
+            if (isToasted == true) message.toast(this,Toast.LENGTH_SHORT)
             else {
                 customDialog
                     .setTitle(titleWithError)

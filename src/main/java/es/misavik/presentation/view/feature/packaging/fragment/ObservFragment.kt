@@ -89,7 +89,7 @@ class ObservFragment(var entryPoint: String = "") :
                             // "0" when nothing was picked, alongside the observations text.
                             saveData("ENTRYNUMBERIMAGES", if(listImages.isNullOrEmpty()) "0" else listImages!!.size.toString())
                             saveData("ENTRYOBSERVATIONS", binding.observations.text.toString())
-                            ma.onPasillerosItemClickListener(PasillerosItemVO(0, 0, getString(R.string.titlePackagingSummary), 0, null), getString(R.string.titlePackagingSummary))
+                            ma.onPasillerosItemClickListener(PasillerosItemVO(0, 0, getString(R.string.titlePackagingSummary), 0, ""), getString(R.string.titlePackagingSummary))
                         }
                     }
                 })
@@ -130,7 +130,7 @@ class ObservFragment(var entryPoint: String = "") :
     }
 
     override fun observeViewModel() {
-        getViewModel().run {
+        viewModel.run {
 
         }
     }

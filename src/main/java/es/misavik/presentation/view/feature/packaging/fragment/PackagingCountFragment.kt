@@ -55,7 +55,7 @@ class PackagingCountFragment (
         // The item request is sent before super.onCreate and before any view exists, using the
         // stored user, password and supplier id; the result only reaches the screen through the
         // itemSupplierList observer.
-        getViewModel().supplier_getItems(getData(USER),getData(PASSWORD) ,getData("SUPPLIERID") )
+        viewModel.supplier_getItems(getData(USER),getData(PASSWORD) ,getData("SUPPLIERID") )
 
 
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class PackagingCountFragment (
             quantityPackaging.setOnClickListener {
                 ma.onPasillerosItemClickListener(
                     PasillerosItemVO(
-                        tittle = getString(R.string.titlePackagingObs)
+                        title = getString(R.string.titlePackagingObs)
                     ),
                     getString(R.string.titlePackagingObs)
                 )
@@ -133,7 +133,7 @@ class PackagingCountFragment (
                                 // distinct drawable to be told apart.
                                 nextObservation.drawable -> ma.onPasillerosItemClickListener(
                                     PasillerosItemVO(
-                                        tittle = getString(R.string.titlePackagingObs)
+                                        title = getString(R.string.titlePackagingObs)
                                     ),
                                     getString(R.string.titlePackagingObs)
                                 )
@@ -166,7 +166,7 @@ class PackagingCountFragment (
 
     override fun observeViewModel() {
         // Bound to the view lifecycle, so emissions stop once the view is destroyed.
-        getViewModel().itemSupplierList.observe(viewLifecycleOwner, Observer {  itemSupplierList ->
+        viewModel.itemSupplierList.observe(viewLifecycleOwner, Observer {  itemSupplierList ->
 
             binding.splashProgress.visibility = View.GONE
             // A new adapter is built on every emission and replaces the previous one, so the list

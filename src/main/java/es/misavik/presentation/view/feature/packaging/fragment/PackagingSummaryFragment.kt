@@ -91,7 +91,7 @@ class PackagingSummaryFragment(var entryPoint : String = "") : BaseFragment<Frag
         
         binding.mainToolbar.toolbarTitle.text =  "${getData("ENTRYTYPE")}:${getData("SUPPLIERNAME")}"
         
-        val imageList: ArrayList<ImageView?> = ArrayList()
+        val imageList: ArrayList<ImageView> = ArrayList()
         val iconConfirm: ImageView? = ImageView(context)
         iconConfirm!!.setImageResource(R.drawable.check)
         
@@ -161,12 +161,12 @@ class PackagingSummaryFragment(var entryPoint : String = "") : BaseFragment<Frag
             // A 403 error shows the no-permission text, any other error shows the server message,
             // and success shows the registered text.
             val mensaje = if (it.isError) { if(it.codeError == 403){getString(R.string.userNotPermission)} else {it.errorMessage}} else {getString(R.string.errorCauseRegistered)}
-            ma.messageWithSound(mensaje, it.isError, true, resultFragment = true)
+            ma.messageWithSound(mensaje, it.isError, true)
         }
 
         viewModel.response.observe(viewLifecycleOwner) {
             if (it.isError) {
-                ma.messageWithSound(it.errorMessage, true, onlyVibration = false)
+                ma.messageWithSound(it.errorMessage, true, isPlayed = true)
             }
         }
 
@@ -205,8 +205,8 @@ class PackagingSummaryFragment(var entryPoint : String = "") : BaseFragment<Frag
             }
         },
             false)
-        customDialogList.recyclerView.adapter = listMistakesAdapter
-        customDialogList.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        customDialogList.getRecyclerView().adapter = listMistakesAdapter
+        customDialogList.getRecyclerView().layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
     
     private fun createDepartmentList(list : List<DepartmentMistake>)  // Se crea la lista de departamentos
@@ -222,7 +222,7 @@ class PackagingSummaryFragment(var entryPoint : String = "") : BaseFragment<Frag
                 {
                     departments.add(
                         SearchDepartmentModel(
-                            departmentName = it.name,
+                            name = it.name,
                             departmentId = it.id
                         )
                     )
@@ -253,6 +253,7 @@ class PackagingSummaryFragment(var entryPoint : String = "") : BaseFragment<Frag
         listWorkerAuxiliary.add(WorkerFromMistake(id = "0" , firstName = "A\u00f1adir nuevo", "", false))
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_packaging_summary
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_packaging_summary
+    }
 }

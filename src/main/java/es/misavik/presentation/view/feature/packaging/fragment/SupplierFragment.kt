@@ -49,7 +49,7 @@ class SupplierFragment(var entryPoint:String = "") : BaseFragment<FragmentPackag
     override fun onCreate(savedInstanceState: Bundle?) {
         // The supplier request starts before the view exists. supplierList holds the result and
         // delivers it once observeViewModel subscribes.
-        viewModel.getSuppliers(getData(getTOKEN()))
+        viewModel.getSuppliers(getData(TOKEN))
         super.onCreate(savedInstanceState)
     }
 
@@ -70,11 +70,11 @@ class SupplierFragment(var entryPoint:String = "") : BaseFragment<FragmentPackag
                     null,
                     suppliers,
                     SearchResultListener { dialog, item, position ->
-                        binding.filterSupplier.text = item.name
+                        binding.filterSupplier.text = item.getName()
                         // The entry type can only be chosen after a supplier has been picked.
                         binding.radiobuttonTypePackaging.visibility = View.VISIBLE
-                        saveData("SUPPLIERNAME", item.name)
-                        saveData("SUPPLIERID",item.id)
+                        saveData("SUPPLIERNAME", item.getName())
+                        saveData("SUPPLIERID",item.getId())
                         dialog.dismiss()
                     }).show()
         }
@@ -85,7 +85,7 @@ class SupplierFragment(var entryPoint:String = "") : BaseFragment<FragmentPackag
                 travelFk = "591",
                 supplierFk = "186025",
                 companyFk = "442")
-        viewModel.entry_addSalix(getData(getTOKEN()), entry)
+        viewModel.entry_addSalix(getData(TOKEN), entry)
         super.init()
     }
 
@@ -108,7 +108,7 @@ class SupplierFragment(var entryPoint:String = "") : BaseFragment<FragmentPackag
             }
             // Only a change not suppressed by onBack opens the packaging count screen.
             if(!onBack) {
-                ma.onPasillerosItemClickListener(PasillerosItemVO(mItem_topText = getString(R.string.titlePackagingCount)), getString(R.string.titlePackagingCount)) }
+                ma.onPasillerosItemClickListener(PasillerosItemVO(title = getString(R.string.titlePackagingCount)), getString(R.string.titlePackagingCount)) }
             onBack = false
         }
     }

@@ -61,7 +61,7 @@ class ExpeditionPalletAdapter(
         fun bind(item: ItemPalletVO) {
             binding.item = item
             // Only rutas equal to "1" shows white; any other value, null included, shows red.
-            if (item.rutas != "1") {
+            if (item.Rutas != "1") {
                 binding.expeditionPalletRutas.setTextColor(
                     ContextCompat.getColor(
                         context!!,

@@ -94,8 +94,8 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
 
         customDialogList.setHint(true)
         // Both fields are cleared so that a value from the previous pair is never reused.
-        customDialogList.value = ""
-        customDialogList.valueTwo = ""
+        customDialogList.setValue("")
+        customDialogList.setValueTwo("")
         customDialogList.setInfoTex(getString(R.string.codeQrORPallet))
         customDialogList.setInfoTextTwo(getString(R.string.codeQrOrCMR))
         customDialogList.setTitle(getString(R.string.scanValues))
@@ -103,16 +103,16 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
 
         // Ending closes the dialog and leaves the screen through the toolbar back button.
         customDialogList.setOkButton(getString(R.string.end)) {
-            ma.hideKeyboard(customDialogList.editText)
+            ma.hideKeyboard(customDialogList.getEditText())
             customDialogList.dismiss()
             binding.mainToolbar.backButton.performClick()
         }
             ?.setValue("")?.show()
         customDialogList.setFocusText()
 
-        ma.hideKeyboard(customDialogList.editText)
+        ma.hideKeyboard(customDialogList.getEditText())
 
-        customDialogList.editText.setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.getEditText().setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_NEXT,
@@ -120,10 +120,10 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
 
                     // A recognised QR is replaced by its bare id, and the second prompt asks for
                     // the other kind.
-                    if (customDialogList.value.isNotEmpty()) {
-                        dataScanned = itemScan(customDialogList.value)
+                    if (customDialogList.getValue().isNotEmpty()) {
+                        dataScanned = itemScan(customDialogList.getValue())
                         if (dataScanned != null) {
-                            customDialogList.value = dataScanned?.id.toString()
+                            customDialogList.setValue(dataScanned?.id.toString())
                             customDialogList.setHint(true)
                             if (dataScanned?.table == "cmr")
                                 customDialogList.setInfoTextTwo(getString(R.string.scanLabelPallet))
@@ -141,30 +141,30 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
             }
         }
 
-        customDialogList.editTextTwo.setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.getEditTextTwo().setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_NEXT,
                 EditorInfo.IME_ACTION_DONE -> {
 
-                    if (customDialogList.valueTwo.isNotEmpty()) {
-                        if (customDialogList.value.isNotEmpty()) {
-                            dataScannedTwo = itemScan(customDialogList.valueTwo)
+                    if (customDialogList.getValueTwo().isNotEmpty()) {
+                        if (customDialogList.getValue().isNotEmpty()) {
+                            dataScannedTwo = itemScan(customDialogList.getValueTwo())
                             // Here both fields must hold plain numbers, because toInt throws on
                             // any other text.
                             if (dataScannedTwo == null) {
                                 // Second value is not a QR code: both fields hold raw ids
-                                cmrExpeditionPallet_add(customDialogList.value.toInt(), customDialogList.valueTwo.toInt())
+                                cmrExpeditionPallet_add(customDialogList.getValue().toInt(), customDialogList.getValueTwo().toInt())
                             } else if (dataScanned != null) {
 
                                 // A pallet must pair with a CMR, so two QRs of the same table are
                                 // refused and the second field is cleared.
                                 if (dataScanned?.table == dataScannedTwo?.table) {
                                     ma.messageWithSound(getString(R.string.errorSameType), true, true, "Aviso", true)
-                                    customDialogList.valueTwo = ""
+                                    customDialogList.setValueTwo("")
                                 }
                                 else{
-                                    customDialogList.valueTwo = dataScanned?.id.toString()
+                                    customDialogList.setValueTwo(dataScanned?.id.toString())
 
                                     // Pallet QR id 5, then CMR QR id 9: the call is add(5, 9). In
                                     // the reverse scan order it is still add(5, 9).
@@ -176,7 +176,7 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
                                 }
                             }
                             else{
-                                cmrExpeditionPallet_add(customDialogList.value.toInt(), dataScannedTwo?.id?: 0)
+                                cmrExpeditionPallet_add(customDialogList.getValue().toInt(), dataScannedTwo?.id?: 0)
                             }
                         }
                     }

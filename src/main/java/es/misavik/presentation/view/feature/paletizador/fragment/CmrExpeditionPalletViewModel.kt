@@ -43,7 +43,7 @@ class CmrExpeditionPalletViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 _responsescan.value =
                     ResponseItemVO(
-                        isError = true, message =
+                        isError = true, errorMessage =
                         getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
             }
@@ -52,7 +52,7 @@ class CmrExpeditionPalletViewModel(context: Context) : BaseViewModel() {
                 if (!response.isSuccessful) {
                     _responsescan.value =
                         ResponseItemVO(
-                            isError = true, message = getMessageFromAllResponse(
+                            isError = true, errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this), response.message()
                             )
                         )

@@ -48,23 +48,23 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
 
         // Both constructor arguments default to null, yet init dereferences them with !!, so this
         // fragment must be built through newInstance or given both values.
-        binding.expeditionPalletDetailPallet.text = getString(R.string.pallet) + " " + itemPallet!!.pallet
+        binding.expeditionPalletDetailPallet.text = getString(R.string.pallet) + " " + itemPallet!!.Pallet
 
         binding.splashProgress.visibility = View.VISIBLE
         ma.hideBottomNavigation(View.GONE)
 
         // The title is the etd time followed by destino, falling back to description when destino
         // is null or empty.
-        binding.mainToolbar.toolbarTitle.text = getCURDATE(itemExpeditionTruckVO!!.etd) + " " + if (itemExpeditionTruckVO!!.destino.isNullOrEmpty())
+        binding.mainToolbar.toolbarTitle.text = getCURDATE(itemExpeditionTruckVO!!.ETD) + " " + if (itemExpeditionTruckVO!!.Destino.isNullOrEmpty())
             itemExpeditionTruckVO!!.description
         else
-            itemExpeditionTruckVO!!.destino
+            itemExpeditionTruckVO!!.Destino
 
         setToolBar()
 
         setEvents()
 
-        viewModel.expeditionPallet_List(getData(USER), getData(PASSWORD), itemPallet!!.pallet)
+        viewModel.expeditionPallet_List(getData(USER), getData(PASSWORD), itemPallet!!.Pallet)
         super.init()
     }
 
@@ -87,7 +87,7 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
                 when (item) {
                     iconReload -> {
                         binding.splashProgress.visibility = View.VISIBLE
-                        viewModel.expeditionPallet_List(getData(USER), getData(PASSWORD), itemPallet!!.pallet)
+                        viewModel.expeditionPallet_List(getData(USER), getData(PASSWORD), itemPallet!!.Pallet)
                     }
                     iconEditar -> onPalletClickListener!!.onPalletClickListener(itemExpeditionTruckVO!!, itemPallet!!)
                     iconBorrar -> {
@@ -97,7 +97,7 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
                         // Cancel just dismisses it.
                         customDialog.setOkButton(getString(R.string.delete)) {
                             binding.splashProgress.visibility = View.VISIBLE
-                            viewModel.expeditionPalletDel(getData(USER), getData(PASSWORD), itemPallet!!.pallet)
+                            viewModel.expeditionPalletDel(getData(USER), getData(PASSWORD), itemPallet!!.Pallet)
                             customDialog.dismiss()
                         }
                         customDialog.setKoButton(getString(R.string.cancel)) { customDialog.dismiss() }
@@ -109,7 +109,7 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
                         // error message is shown and no request is sent.
                         if (ma.havePrinter() && ma.haveSector()) {
                             (getString(R.string.Imprimiendo) + getData(PRINTERNAME)).toast(requireContext())
-                            viewModel.expeditionPalletPrintSet (getData(USER), getData(PASSWORD), itemPallet!!.pallet, getData(SECTORFK))
+                            viewModel.expeditionPalletPrintSet (getData(USER), getData(PASSWORD), itemPallet!!.Pallet, getData(SECTORFK))
                         } else {
                             ma.messageWithSound(getString(R.string.printerFault), true, true, getString(R.string.printError), false)
                         }
@@ -155,7 +155,7 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
                     ma.messageWithSound(it.errorMessage, true, true, isToasted = false)
                 else {
                     binding.splashProgress.visibility = View.VISIBLE
-                    viewModel.expeditionState_addByPallet(getData(USER), getData(PASSWORD), itemPallet!!.pallet, "PALLETIZED")
+                    viewModel.expeditionState_addByPallet(getData(USER), getData(PASSWORD), itemPallet!!.Pallet, "PALLETIZED")
                 }
             })
         }

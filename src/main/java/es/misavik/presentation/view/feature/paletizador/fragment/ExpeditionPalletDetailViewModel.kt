@@ -69,7 +69,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                 error.add(
                     ItemPalletViewVO(
                         isError = true,
-                        errorMsg = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
                 )
                 _expeditionPalletList.value = ItemPalletViewListVO(error)
@@ -88,7 +88,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                     error.add(
                         ItemPalletViewVO(
                             isError = true,
-                            errorMsg = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
                             )
@@ -111,7 +111,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _response.value =
                     ResponseItemVO(
-                        isError = true, message =
+                        isError = true, errorMessage =
                         getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
             }
@@ -121,7 +121,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                     _response.value =
                         ResponseItemVO(
                             isError = true,
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
                             )
@@ -146,7 +146,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responsePrintPallet.value =
                     ResponseItemVO(
-                        isError = true, message =
+                        isError = true, errorMessage =
                         getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
             }
@@ -155,7 +155,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                 if (!response.isSuccessful) {
                     _responsePrintPallet.value =
                         ResponseItemVO(
-                            isError = true, message = getMessageFromAllResponse(
+                            isError = true, errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this), response.message()
                             )
                         )
@@ -188,7 +188,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 _response.value =
                     ResponseItemVO(
-                        isError = true, message =
+                        isError = true, errorMessage =
                         getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
             }
@@ -197,7 +197,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                 if (!response.isSuccessful) {
                     _response.value =
                         ResponseItemVO(
-                            isError = true, message = getMessageFromAllResponse(
+                            isError = true, errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this), response.message()
                             )
                         )

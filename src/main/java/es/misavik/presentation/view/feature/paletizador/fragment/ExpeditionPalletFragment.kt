@@ -87,8 +87,8 @@ class ExpeditionPalletFragment(
         binding.splashProgress.visibility = View.VISIBLE
         ma.hideBottomNavigation(View.GONE)
         // The destination is used when it is not blank; otherwise the description is used.
-        binding.mainToolbar.toolbarTitle.text = "${getCURDATE(itemExpeditionTruckVO!!.etd)} ${
-            if (!itemExpeditionTruckVO!!.destino.isNullOrBlank()) itemExpeditionTruckVO!!.destino else itemExpeditionTruckVO!!.description
+        binding.mainToolbar.toolbarTitle.text = "${getCURDATE(itemExpeditionTruckVO!!.ETD)} ${
+            if (!itemExpeditionTruckVO!!.Destino.isNullOrBlank()) itemExpeditionTruckVO!!.Destino else itemExpeditionTruckVO!!.description
         }"
         setToolBar()
         setEvents()
@@ -216,7 +216,7 @@ class ExpeditionPalletFragment(
         }
         customDialogList.setTitle(getString(R.string.expeditionP) + "${binding.mainToolbar.toolbarTitle.text})")
             .setOkButton(getString(R.string.test)) {
-                ma.hideKeyboard(customDialogList.editText)
+                ma.hideKeyboard(customDialogList.getEditText())
                 // A non-empty listExpeditions implies it.list is non-empty, so it.list[0] is safe
                 // here. The pallet is always taken from the first entry.
                 if (listExpeditions.size > 0) {
@@ -231,7 +231,7 @@ class ExpeditionPalletFragment(
                 }
                 customDialogList.dismiss()
             }.setKoButton(getString(R.string.close)) {
-                ma.hideKeyboard(customDialogList.editText)
+                ma.hideKeyboard(customDialogList.getEditText())
                 binding.splashProgress.visibility = View.VISIBLE
                 viewModel.expeditionPallet_List(
                     getData(USER), getData(PASSWORD),
@@ -245,30 +245,30 @@ class ExpeditionPalletFragment(
             .show()
 
         // The field takes focus so typed input lands there while the soft keyboard stays hidden.
-        customDialogList.editText.requestFocus()
-        ma.hideKeyboard(customDialogList.editText)
-        customDialogList.editText.setOnEditorActionListener { v, actionId, event ->
+        customDialogList.getEditText().requestFocus()
+        ma.hideKeyboard(customDialogList.getEditText())
+        customDialogList.getEditText().setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE,
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_NEXT,
                 EditorInfo.IME_ACTION_UNSPECIFIED -> {
-                    if (!customDialogList.value.isNullOrEmpty()) {
+                    if (!customDialogList.getValue().isNullOrEmpty()) {
                         try {
                             // Values shorter than 7 characters are not sent; they only play the
                             // error sound.
-                            if (customDialogList.value.length >= 7) {
+                            if (customDialogList.getValue().length >= 7) {
                                 // The scan is inserted at index 0 so the newest appears first. The
                                 // description shows the running count, e.g. a third scan shows the
                                 // total text followed by 3.
-                                listExpeditions.add(0, BarcodeVO(customDialogList.value))
+                                listExpeditions.add(0, BarcodeVO(customDialogList.getValue()))
                                 customDialogList.setDescription("${getString(R.string.total)}${listExpeditions.size}")
                                 viewModel.expeditionScanPut(
-                                    getData(USER), getData(PASSWORD), it.list[0].palletFk, customDialogList.value
+                                    getData(USER), getData(PASSWORD), it.list[0].palletFk, customDialogList.getValue()
                                 )
                                 viewModel.checkRouteExpeditionScanPut(
                                     getData(USER), getData(PASSWORD),
-                                    it.list[0].palletFk, customDialogList.value
+                                    it.list[0].palletFk, customDialogList.getValue()
                                 )
                             } else {
                                 mperror?.start()
@@ -282,7 +282,7 @@ class ExpeditionPalletFragment(
                         expeditionAdapter!!.notifyDataSetChanged()
                     }
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.editText)
+                    ma.hideKeyboard(customDialogList.getEditText())
                     // Returning true consumes the listed IME actions. Other actions return false
                     // and keep their default handling.
                     return@setOnEditorActionListener true
@@ -301,8 +301,8 @@ class ExpeditionPalletFragment(
             },
             false
         )
-        customDialogList.recyclerView.adapter = expeditionAdapter
-        customDialogList.recyclerView.layoutManager =
+        customDialogList.getRecyclerView().adapter = expeditionAdapter
+        customDialogList.getRecyclerView().layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 }

@@ -92,7 +92,7 @@ class ExpeditionScanFragment(
         customDialog = CustomDialog(requireContext())
         customDialogList = CustomDialogList(requireContext())
         customDialogTwoButtons = CustomDialogTwoButtons(requireContext())
-        binding.expeditionScanDetailPallet.text = getString(R.string.pallet) + " " + itemPalletVO!!.pallet
+        binding.expeditionScanDetailPallet.text = getString(R.string.pallet) + " " + itemPalletVO!!.Pallet
 
         // The progress indicator stays visible until printExpeditionList or showScanExpeditions
         // hides it.
@@ -101,12 +101,12 @@ class ExpeditionScanFragment(
 
         // The title is the etd time followed by destino, or by description when destino is null or
         // blank.
-        binding.mainToolbar.toolbarTitle.text = getCURDATE(itemExpeditionTruckVO!!.etd!!)+ StringBuilder().append(" ").append(if (itemExpeditionTruckVO!!.destino.isNullOrBlank()) itemExpeditionTruckVO!!.description else itemExpeditionTruckVO!!.destino).toString()
+        binding.mainToolbar.toolbarTitle.text = getCURDATE(itemExpeditionTruckVO!!.ETD!!)+ StringBuilder().append(" ").append(if (itemExpeditionTruckVO!!.Destino.isNullOrBlank()) itemExpeditionTruckVO!!.description else itemExpeditionTruckVO!!.Destino).toString()
 
 
         setToolBar()
         setEvents()
-        viewModel.expeditionScanList(getData(USER), getData(PASSWORD), itemPalletVO!!.pallet)
+        viewModel.expeditionScanList(getData(USER), getData(PASSWORD), itemPalletVO!!.Pallet)
 
         super.init()
     }
@@ -123,13 +123,13 @@ class ExpeditionScanFragment(
         drawables.add(drawableRefresh)
         drawables.add(drawableAdd)
 
-        binding.mainToolbar.toolbarIcons.adapter = ToolBarAdapter(list = drawables, onOptionsSelectedListener = object : OnOptionsSelectedListener {
+        binding.mainToolbar.toolbarIcons.adapter = ToolBarAdapter(items = drawables, onOptionsSelectedListener = object : OnOptionsSelectedListener {
             override fun onOptionsItemSelected(item: Drawable) {
                 // Icons are matched by identity against the two drawables created here.
                 if (item == drawableRefresh) {
                     binding.splashProgress.visibility = View.VISIBLE
                     viewModel.expeditionScanList(getData(USER),
-                        getData(PASSWORD), itemPalletVO!!.pallet)
+                        getData(PASSWORD), itemPalletVO!!.Pallet)
                 }
 
                 else if (item == drawableAdd) {
@@ -188,7 +188,7 @@ class ExpeditionScanFragment(
                 // After a successful delete the pallet's list is reloaded. This hides the progress
                 // indicator shown when delete was confirmed.
                 viewModel.expeditionScanList(getData(USER), getData(PASSWORD),
-                    itemPalletVO!!.pallet)
+                    itemPalletVO!!.Pallet)
             }
         })
     }
@@ -200,7 +200,7 @@ class ExpeditionScanFragment(
         // A long press asks for confirmation before deleting that scan by its id.
         adapter = ExpeditionScanAdapter(list = itemExpeditionScanList.list, onLongClickListener = object : OnScanLongClickListener {
             override fun onScanLongClickListener(itemExpeditionScan: ItemExpeditionScanVO) {
-                customDialogTwoButtons.setTitle(getString(R.string.ticket)+itemExpeditionScan.ticket+ getString(R.string.pallet)+itemPalletVO!!.pallet)
+                customDialogTwoButtons.setTitle(getString(R.string.ticket)+itemExpeditionScan.Ticket+ getString(R.string.pallet)+itemPalletVO!!.Pallet)
                     .setDescription(getString(R.string.expedit)+itemExpeditionScan.expeditionFk)
                     .setOkButton(getString(R.string.delete)) {
 
@@ -221,7 +221,7 @@ class ExpeditionScanFragment(
     fun expeditionScanAdd() {
         binding.splashProgress.visibility = View.VISIBLE
         viewModel.expeditionScanAdd(getData(USER),
-            getData(PASSWORD), itemPalletVO!!.pallet, itemExpeditionTruckVO!!.truckFk)
+            getData(PASSWORD), itemPalletVO!!.Pallet, itemExpeditionTruckVO!!.truckFk)
     }
     fun showScanExpeditions(itemScanList: ItemScanList) {
         // The list is rebuilt each time the dialog opens. Rows with expeditionFk "0" are skipped,
@@ -233,9 +233,9 @@ class ExpeditionScanFragment(
                 listExpeditions.add(BarcodeVO(itemScan.expeditionFk))
         }
         // The title reuses the toolbar text, which shows the etd time and the destination.
-        customDialogList.setTitle(getString(R.string.pallet) + " " + itemPalletVO!!.pallet + " \n(" + binding.mainToolbar.toolbarTitle.text +")")
+        customDialogList.setTitle(getString(R.string.pallet) + " " + itemPalletVO!!.Pallet + " \n(" + binding.mainToolbar.toolbarTitle.text +")")
             .setOkButton(getString(R.string.test)) {
-                ma.hideKeyboard(customDialogList.editText)
+                ma.hideKeyboard(customDialogList.getEditText())
                 // The check needs at least one expedition, whether loaded or scanned. Otherwise an
                 // info dialog is shown and the list dialog still closes.
                 if (listExpeditions.size>0)
@@ -252,16 +252,16 @@ class ExpeditionScanFragment(
 
                 customDialogList.dismiss()
             }.setKoButton(getString(R.string.close)) {
-                ma.hideKeyboard(customDialogList.editText)
+                ma.hideKeyboard(customDialogList.getEditText())
                 listExpeditions = ArrayList()
                 customDialogList.dismiss()
             }.setValue("").show()
         // The field takes focus so typed or scanned input goes there, while the soft keyboard
         // stays hidden.
-        customDialogList.editText.requestFocus()
-        ma.hideKeyboard(customDialogList.editText)
+        customDialogList.getEditText().requestFocus()
+        ma.hideKeyboard(customDialogList.getEditText())
         // Each entered code is added to the list and registered on the pallet
-        customDialogList.editText.setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.getEditText().setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener when (actionId) {
                 // UNSPECIFIED is accepted along with the named actions, so a plain Enter key also
                 // submits the code, not only the soft keyboard's action button.
@@ -284,7 +284,7 @@ class ExpeditionScanFragment(
                     }
 
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.editText)
+                    ma.hideKeyboard(customDialogList.getEditText())
 
                     true
                 }
@@ -292,15 +292,15 @@ class ExpeditionScanFragment(
             }}
         // The adapter holds the same listExpeditions instance, so codes added by the editor
         // listener appear after notifyDataSetChanged.
-        expeditionAdapter = BarcodeAdapter(list = listExpeditions, onBarcodeRowClickListener = object : OnBarcodeRowClickListener {
+        expeditionAdapter = BarcodeAdapter(items = listExpeditions, onBarcodeRowClickListener = object : OnBarcodeRowClickListener {
             override fun onBarcodeRowClickListener(item: BarcodeVO) {
 
             }
-        }, selectAll = false
+        }, showDelete = false
         )
 
-        customDialogList.recyclerView.adapter = expeditionAdapter
-        customDialogList.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        customDialogList.getRecyclerView().adapter = expeditionAdapter
+        customDialogList.getRecyclerView().layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
     private fun checkRouteExpeditionScanPut(user: String, password: String, palletFk: String, expedition: String) {

@@ -53,32 +53,30 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
     fun expeditionScanList(usuario: String, password: String, vPalletFk: String) {
         // On Android, Retrofit delivers enqueue callbacks on the main thread, so the callbacks can
         // assign LiveData.value directly instead of posting.
-        getPaletizadoresUserCase.expeditionScanList(usuario, password, vPalletFk).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        getPaletizadoresUserCase.expeditionScanList(usuario, password, vPalletFk).enqueue(object : Callback<List<ItemExpeditionScanVO>> {
+            override fun onFailure(call: Call<List<ItemExpeditionScanVO>>, t: Throwable) {
                 // A transport failure is sent through the same LiveData as real data. It is a
                 // single entry with empty fields, the flag set to true and the error message, so
                 // observers must check the flag before reading fields.
                 val expeditionScanList: MutableList<ItemExpeditionScanVO> = mutableListOf()
                 expeditionScanList.add(
                     ItemExpeditionScanVO(
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
                         true,
-                        nameofFunction(this).getMessageFromAllResponse(t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
                 )
                 expeditionScanListData.value = ItemExpeditionScanList(expeditionScanList)
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<ItemExpeditionScanVO>>, response: Response<List<ItemExpeditionScanVO>>) {
                 // Success here means a non-null body, not the HTTP status. An error status with a
                 // parsed body still goes through the data branch.
                 if (response.body() != null) {
-                    // The cast is unchecked because of type erasure. The element types are not
-                    // verified here, only when the items are read.
                     expeditionScanListData.value = response.body()?.let {
                         ItemExpeditionScanList(
                             it as List<ItemExpeditionScanVO>
@@ -90,13 +88,13 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
 
                     expeditionScanList.add(
                         ItemExpeditionScanVO(
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
                             true,
-                            nameofFunction(this).getMessageFromAllResponse(response.message())))
+                            getMessageFromAllResponse(nameofFunction(this), response.message())))
                     expeditionScanListData.value = ItemExpeditionScanList(expeditionScanList)
                 }
             }
@@ -105,21 +103,21 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
 
     // Añadir escaneado
     fun expeditionScanAdd(usuario: String, password: String, vPalletFk: String, vTruckFk: String) {
-        getPaletizadoresUserCase.expeditionScanAdd(usuario, password, vPalletFk, vTruckFk).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        getPaletizadoresUserCase.expeditionScanAdd(usuario, password, vPalletFk, vTruckFk).enqueue(object : Callback<List<ItemScanVO>> {
+            override fun onFailure(call: Call<List<ItemScanVO>>, t: Throwable) {
                 val scanList: MutableList<ItemScanVO> = mutableListOf()
                 scanList.add(
                     ItemScanVO(
-                        null,
-                        null,
+                        "",
+                        "",
                         true,
-                        nameofFunction(this).getMessageFromAllResponse(t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
                 )
                 scanListData.value = ItemScanList(scanList)
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<ItemScanVO>>, response: Response<List<ItemScanVO>>) {
                 if (response.body() != null) {
                     scanListData.value = response.body()?.let {
                         ItemScanList(
@@ -131,10 +129,10 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
 
                     scanList.add(
                         ItemScanVO(
-                            null,
-                            null,
+                            "",
+                            "",
                             true,
-                            nameofFunction(this).getMessageFromAllResponse(response.message())))
+                            getMessageFromAllResponse(nameofFunction(this), response.message())))
                     scanListData.value = ItemScanList(scanList)
                 }
             }
@@ -146,9 +144,9 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
         getPaletizadoresUserCase.expeditionScanPut(usuario, password, vPalletFk, vExpeditionFk).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 responseData.value = ResponseItemVO(
-                    null,
+                    "",
                     true,
-                    nameofFunction(this).getMessageFromAllResponse(t.message!!)
+                    getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -157,10 +155,9 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                 // ignored.
                 if (!response.isSuccessful) {
                     responseData.value = ResponseItemVO(
-                        null,
+                        "",
                         true,
-                        nameofFunction(this)
-                            .getMessageFromAllResponse(response.message()!!)
+                        getMessageFromAllResponse(nameofFunction(this), response.message()!!)
                     )
                 } else {
                     // On success the HTTP reason phrase is the message and the flag is false.
@@ -177,10 +174,9 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
         getPaletizadoresUserCase.checkRouteExpeditionScanPut(usuario, password, vPalletFk, vExpeditionFk).enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 responseCheckexpeditionScanPutData.value = ResponseItemVO(
-                    null,
+                    "",
                     true,
-                    nameofFunction(this)
-                        .getMessageFromAllResponse(t.message!!)
+                    getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -192,10 +188,9 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                         ResponseItemVO(response.body()!!, false)
                 } else {
                     responseCheckexpeditionScanPutData.value = ResponseItemVO(
-                        null,
+                        "",
                         true,
-                        nameofFunction(this)
-                            .getMessageFromAllResponse(response.message())
+                        getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 }
             }
@@ -207,9 +202,9 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
         getPaletizadoresUserCase.expeditionScanDel(usuario, password, vScanFk).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 responseDeleteScanData.value = ResponseItemVO(
-                    null,
+                    "",
                     true,
-                    nameofFunction(this).getMessageFromAllResponse(t.message!!)
+                    getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
 
@@ -219,10 +214,9 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                 // outcomes.
                 if (!response.isSuccessful) {
                     responseDeleteScanData.value = ResponseItemVO(
-                        null,
+                        "",
                         true,
-                        nameofFunction(this)
-                            .getMessageFromAllResponse(response.message()!!)
+                        getMessageFromAllResponse(nameofFunction(this), response.message()!!)
                     )
                 } else {
                     responseDeleteScanData.value = ResponseItemVO(response.message(), false)

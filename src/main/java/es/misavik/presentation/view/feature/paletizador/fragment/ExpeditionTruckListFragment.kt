@@ -92,7 +92,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
     override fun observeViewModel() {
 
         viewModel.loadExpeditionTruckList.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled().notNull { printExpeditionList(it) }
+            it.getContentIfNotHandled()?.notNull { printExpeditionList(it) }
         }
 
         // Any add response, whatever its content, triggers a full reload of the list, which in
@@ -109,7 +109,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         // Sin descripción se muestra el destino
-        truckList.list.forEach { if (it.description.isNullOrEmpty()) it.description = it.destino }
+        truckList.list.forEach { if (it.description.isNullOrEmpty()) it.description = it.Destino }
 
         // Requires the host activity to implement OnTruckClickListener; otherwise the listener is
         // still null here and this throws.
@@ -128,7 +128,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
             .setTitle(getString(R.string.newTruck))
             .setOkButton(getString(R.string.save)) {
 
-                ma.hideKeyboard(customDialogHor.destinoEditText)
+                ma.hideKeyboard(customDialogHor.getDestinoEditText())
 
                 if (customDialogHor.getDestinoValue().isNotEmpty()) {
                     if (customDialogHor.getHoraValue().isNotEmpty()) {
@@ -138,7 +138,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
                     }
                 }
 
-                ma.hideKeyboard(customDialogHor.destinoEditText)
+                ma.hideKeyboard(customDialogHor.getDestinoEditText())
                 // Runs even when the checks above fail, so saving with an empty destination or
                 // hour closes the dialog without adding anything.
                 customDialogHor.dismiss()
@@ -148,9 +148,9 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
             .setDestinoValue("")
             .show()
 
-        customDialogHor.destinoEditText.requestFocus()
+        customDialogHor.getDestinoEditText().requestFocus()
 
-        customDialogHor.destinoEditText.setOnEditorActionListener { _ , actionId, _ ->
+        customDialogHor.getDestinoEditText().setOnEditorActionListener { _ , actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_UNSPECIFIED,
@@ -169,7 +169,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
                     true
                 }
                 else -> {
-                    ma.hideKeyboard(customDialogHor.destinoEditText)
+                    ma.hideKeyboard(customDialogHor.getDestinoEditText())
                     // Other actions hide the keyboard and return false, leaving the default
                     // handling to run.
                     false

@@ -39,8 +39,8 @@ class ExpeditionTruckListViewModel(context: Context) : BaseViewModel() {
 
     fun expeditionTruckList(usuario: String, password: String) {
         getPaletizadoresUserCase.expeditionTruckList(usuario, password)
-            .enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            .enqueue(object : Callback<List<ItemExpeditionTruckVO>> {
+                override fun onFailure(call: Call<List<ItemExpeditionTruckVO>>, t: Throwable) {
                     // A failure is reported as a one-element list flagged isError, so observers
                     // get errors and data as the same type.
                     val lista = arrayListOf<ItemExpeditionTruckVO>()
@@ -56,7 +56,7 @@ class ExpeditionTruckListViewModel(context: Context) : BaseViewModel() {
                     _expeditionTruckList.value = ItemExpeditionTruckList(lista)
                 }
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<List<ItemExpeditionTruckVO>>, response: Response<List<ItemExpeditionTruckVO>>) {
                     // Success here depends on a non-null body, not on the HTTP status. A null body
                     // becomes an error entry that carries the HTTP status message.
                     if (response.body() != null) {
@@ -113,7 +113,7 @@ class ExpeditionTruckListViewModel(context: Context) : BaseViewModel() {
                             )
                     } else {
                         _response.value =
-                            ResponseItemVO(isError = false, message = response.message())
+                            ResponseItemVO(isError = false, errorMessage = response.message())
                     }
                 }
             })

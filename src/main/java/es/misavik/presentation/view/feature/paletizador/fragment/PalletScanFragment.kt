@@ -64,8 +64,8 @@ class PalletScanFragment(title: String = "", action: String) :
         customDialogList.dismiss()
         binding.splashProgress.visibility = View.VISIBLE
         viewModel.expeditionState_addByPallet(
-            getData(getUSER()),
-            getData(getPASSWORD()), vPalletId, "STORED"
+            getData(USER),
+            getData(PASSWORD), vPalletId, "STORED"
         )
     }
 
@@ -87,8 +87,8 @@ class PalletScanFragment(title: String = "", action: String) :
         // ItemPalletVO use the extracted id.
         itemScaned = valueScaned
         viewModel.expeditionPallet_get(
-            getData(getUSER()),
-            getData(getPASSWORD()), valueScaned
+            getData(USER),
+            getData(PASSWORD), valueScaned
         )
     }
 
@@ -112,9 +112,9 @@ class PalletScanFragment(title: String = "", action: String) :
             if (vo.isError) {
                 ma.messageWithSound(
                     message = vo.errorMessage,
-                    error = true,
-                    showDialog = true,
-                    isSpeaker = true
+                    isError = true,
+                    isToasted = false,
+                    isPlayed = true
                 )
                 // The dialog is reopened after every result so the next pallet can be entered.
                 showPalletScan()
@@ -122,8 +122,8 @@ class PalletScanFragment(title: String = "", action: String) :
                 binding.splashProgress.visibility = View.GONE
                 ma.messageWithSound(
                     message = getString(R.string.palletScanned) + itemScaned,
-                    error = false,
-                    showDialog = true
+                    isError = false,
+                    isPlayed = false
                 )
                 showPalletScan()
             }
@@ -134,23 +134,23 @@ class PalletScanFragment(title: String = "", action: String) :
             if (vo.isError) {
                 ma.messageWithSound(
                     message = vo.errorMessage,
-                    error = true,
-                    showDialog = true,
-                    isSpeaker = true
+                    isError = true,
+                    isToasted = false,
+                    isPlayed = true
                 )
                 showPalletScan()
             } else {
                 binding.splashProgress.visibility = View.GONE
                 ma.messageWithSound(
                     message = getString(R.string.palletScanned) + itemScaned,
-                    error = false,
-                    showDialog = true
+                    isError = false,
+                    isPlayed = false
                 )
                 // On success the "get" flow hands over to the activity and does not reopen the
                 // dialog.
                 ma.onComprobarPalletFromPalletScan(
                     vo, ItemPalletVO(
-                        palletId = itemScaned
+                        Pallet = itemScaned
                     )
                 )
             }

@@ -33,12 +33,12 @@ class ParkingFragment constructor(var menuOrigin :String): BaseFragment<Fragment
 
     override fun getLayoutId(): Int = R.layout.fragment_parking
     override fun observeViewModel() {
-        with(getViewModel()) {
+        with(viewModel) {
             response.observe(viewLifecycleOwner) {
                 if (it.isError) {
                     ma.messageWithSound(it.errorMessage,true,true)
                 } else {
-                    ma.messageWithSound(getString(R.string.Aparcado),false,false,null,true)
+                    ma.messageWithSound(getString(R.string.Aparcado),false,false,isToasted = true)
                     // Errors do not count down, so a failed item keeps the list from resetting.
                     numParking--
                     if (numParking <= 0){
@@ -140,9 +140,9 @@ class ParkingFragment constructor(var menuOrigin :String): BaseFragment<Fragment
             numParking = scanerList.size
 
             scanerList.forEach {
-                getViewModel().parking(
-                    getData(getUSER()),
-                    getData(getPASSWORD()),
+                viewModel.parking(
+                    getData(USER),
+                    getData(PASSWORD),
                     it.code!!,
                     txtScan
                 )

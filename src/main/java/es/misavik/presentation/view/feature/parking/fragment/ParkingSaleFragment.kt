@@ -133,7 +133,7 @@ class ParkingSaleFragment : BaseFragment<FragmentParkingBinding, ParkingSaleView
             // request is sent.
             numParking = scanerList.size
             scanerList.forEach {
-                viewModel.parking(USER.getData(), PASSWORD.getData(), it.code!!,txtScan)
+                viewModel.parking(getData(USER), getData(PASSWORD), it.code!!,txtScan)
             }
         }else{
             scanerList.add(BarcodeVO(txtScan))

@@ -73,7 +73,7 @@ class ParkingViewModel(context: Context) : BaseViewModel() {
                 } else {
                     _response.value = ResponseItemVO(
                         isError = true,
-                        message = getMessageFromAllResponse(nameofFunction(), response.message())
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 }
             }
@@ -82,7 +82,7 @@ class ParkingViewModel(context: Context) : BaseViewModel() {
                 ProgressLoading(View.GONE)
                 _response.value = ResponseItemVO(
                     isError = true,
-                    message = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                 )
             }
         })

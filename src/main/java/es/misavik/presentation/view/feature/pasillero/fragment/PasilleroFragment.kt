@@ -104,7 +104,7 @@ class PasilleroFragment(
             with(binding) {
                 // Builds the adapter from the items filled in during onCreate. isInitMenu selects
                 // the row layout.
-                pasillerosItems.adapter = PasillerosAdapter(pasillerositem,pasillerosItemClickListener!!,isInitMenu)
+                pasillerosItems.adapter = PasillerosAdapter(getPasillerositem(),pasillerosItemClickListener!!,isInitMenu)
                 pasillerosItems.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 // Dividers are added only to non-initial menu lists. The initial menu uses its own

@@ -72,8 +72,8 @@ class PreSacadorAdapter(private val items: MutableList<PreSacadorItemVO>,
             binding.itemArticleQuantityPicked.setOnClickListener { onQuantityClick.onQuantityClick(sale) }
             // A row counts as prepared only when picked equals ordered. For example, 5 of 5 gives
             // "1", and 3 of 5 gives "0".
-            if (sale.quantity == sale.pickedQuantity.toInt()) sale.setPreviousPrepared("1") else sale.setPreviousPrepared("0")
-            if (sale.isPreviousPrepared() == "1") {
+            if (sale.quantity == sale.pickedQuantity.toInt()) sale.isPreviousPrepared = "1" else sale.isPreviousPrepared = "0"
+            if (sale.isPreviousPrepared == "1") {
                 binding.itemArticleRowSemaforoPre.setBackgroundColor(ContextCompat.getColor(
                     context!!,
                     R.color.misavik_dark_sky_blue
@@ -85,7 +85,7 @@ class PreSacadorAdapter(private val items: MutableList<PreSacadorItemVO>,
             }
             // Both branches set a colour, so a reused view never keeps the previous row's
             // background.
-            if (sale.isPreviousPrepared() == "1") {
+            if (sale.isPreviousPrepared == "1") {
                 binding.contentLayout.setBackgroundColor(ContextCompat.getColor(
                     context!!,
                     R.color.misavik_dark_sky_blue

@@ -48,11 +48,11 @@ class EndSacadorFragment(
         var type: String = ""
 ) :
         BaseFragment<FragmentPreSacadorBinding, PreSacadorViewModel>(PreSacadorViewModel::class) {
-    private lateinit var customDialog: CustomDialog
+    internal lateinit var customDialog: CustomDialog
     private lateinit var customDialogInputParking: CustomDialogInput
 
     private lateinit var customDialogInput: CustomDialogInput
-    private lateinit var customDialogList: CustomDialogList
+    internal lateinit var customDialogList: CustomDialogList
     private lateinit var customDialogThreeButtons: CustomDialogThreeButtons
     private var listPlacementSupply: ArrayList<BarcodeVO> = ArrayList()
     private var pasillerosItemClickListener: OnPasillerosItemClickListener? = null
@@ -143,14 +143,14 @@ class EndSacadorFragment(
                 EditorInfo.IME_ACTION_DONE ->
                         if (binding.scanInput.text.toString().isNotEmpty()) {
                             // A scan containing "-" is a parking code
-                            if (binding.scanInput.text.contains("-")) {
+                            if (binding.scanInput.text!!.contains("-")) {
                                 pasillerosItemClickListener?.onPasillerosItemClickListener(
                                         PasillerosItemVO(
                                                 0,
                                                 0,
                                                 getString(R.string.Parking),
                                                 0,
-                                                null
+                                                ""
                                         ),
                                         ""
                                 )
@@ -159,7 +159,7 @@ class EndSacadorFragment(
                                 // parking. A leading digit means a ticket to add to the
                                 // collection. Anything else is a wagon code for findSale.
                                 when {
-                                    binding.scanInput.text.first().isDigit() -> {
+                                    binding.scanInput.text!!.first().isDigit() -> {
                                         ticketFk = binding.scanInput.text.toString()
                                         searchTicket(binding.scanInput.text.toString())
                                     }
@@ -195,7 +195,7 @@ class EndSacadorFragment(
         viewModel.responseItemShelvingUpdate.observe(viewLifecycleOwner) { responseItemShelvingUpdate ->
             if (!goBack) {
                 if (responseItemShelvingUpdate.isError) {
-                    ma.messageWithSound(responseItemShelvingUpdate.errorMessage, isError = responseItemShelvingUpdate.isError, navigateBack = false)
+                    ma.messageWithSound(responseItemShelvingUpdate.errorMessage, isError = responseItemShelvingUpdate.isError, isPlayed = false)
                 } else {
                     saleTrackingReplace(positionUnmarked)
                     setTotalLines()
@@ -217,7 +217,7 @@ class EndSacadorFragment(
         viewModel.responseSalixMessage.observe(viewLifecycleOwner) { result ->
             if (!goBack) {
                 if (result.isError) {
-                    ma.messageWithSound(getString(R.string.rocketKO) + result.errorMessage, isError = result.isError, navigateBack = false)
+                    ma.messageWithSound(getString(R.string.rocketKO) + result.errorMessage, isError = result.isError, isPlayed = false)
 
                 }
             }
@@ -226,7 +226,7 @@ class EndSacadorFragment(
         viewModel.responseIncQuantity.observe(viewLifecycleOwner) { resultResponse ->
             if (!goBack) {
                 if (resultResponse.isError) {
-                    ma.messageWithSound(resultResponse.errorMessage, isError = true, navigateBack = true)
+                    ma.messageWithSound(resultResponse.errorMessage, isError = true, isPlayed = true)
                 } else {
                     incresaseSuccesful()
                     setTotalLines()
@@ -237,15 +237,15 @@ class EndSacadorFragment(
         viewModel.responseParkingAdd.observe(viewLifecycleOwner) {
                     binding.splashProgress.visibility = View.GONE
                     if (it.isError) {
-                        ma.messageWithSound(it.errorMessage, isError = it.isError, navigateBack = false)
+                        ma.messageWithSound(it.errorMessage, isError = it.isError, isPlayed = false)
                     } else {
                         mpok?.start()
-                        toast(getString(R.string.saleParked), requireContext())
+                        getString(R.string.saleParked).toast(requireContext())
                     }
 
         }
         viewModel.responseSaleTrackingUpdate.observe(viewLifecycleOwner) {
-            ma.messageWithSound(it.errorMessage, it.isError, navigateBack = true)
+            ma.messageWithSound(it.errorMessage, it.isError, isPlayed = true)
             // sales is lateinit. The catch covers a response that arrives before any list was
             // loaded.
             try {
@@ -263,7 +263,7 @@ class EndSacadorFragment(
                 }
                 it.isError -> {
 
-                    ma.messageWithSound(it.errorMessage, isError = true, navigateBack = true)
+                    ma.messageWithSound(it.errorMessage, isError = true, isPlayed = true)
                 }
                 else -> {
 
@@ -278,10 +278,10 @@ class EndSacadorFragment(
             binding.splashProgress.visibility = View.GONE
             if (!goBack) {
                 if (it.isError) {
-                    ma.messageWithSound(it.errorMessage, isError = true, navigateBack = true)
+                    ma.messageWithSound(it.errorMessage, isError = true, isPlayed = true)
                 } else {
                     responseSaleMoveSuccesful()
-                    ma.messageWithSound(getString(R.string.splitOk), isError = false, navigateBack = true)
+                    ma.messageWithSound(getString(R.string.splitOk), isError = false, isPlayed = true)
                     setTotalLines()
                 }
                 goBack=false
@@ -289,7 +289,7 @@ class EndSacadorFragment(
         }
         viewModel.responseMissingTrash.observe(viewLifecycleOwner) {
                     if (it.isError) {
-                        ma.messageWithSound(it.errorMessage, isError = true, navigateBack = true)
+                        ma.messageWithSound(it.errorMessage, isError = true, isPlayed = true)
                     } else {
                         missingTrashSuccesful()
                         setTotalLines()
@@ -301,12 +301,12 @@ class EndSacadorFragment(
                if (!goBack) {
                     if (it.isError) {
                         ma.messageWithSound(getString(R.string.errorTicketAdd) + it.errorMessage,
-                                isError = true, navigateBack = true, setTitle = true)
+                                isError = true, isPlayed = true, isToasted = true)
                     } else {
                         // A ticket was added, so the collection is reloaded to show its lines.
-                        viewModel.sectorCollection_getSale(getData(getUSER()),
-                                getData(getPASSWORD()),
-                                collection.collectionFk, getData(getSECTORFK()))
+                        viewModel.sectorCollection_getSale(getData(USER),
+                                getData(PASSWORD),
+                                collection.collectionFk, getData(SECTORFK))
 
                     }
             }
@@ -317,10 +317,10 @@ class EndSacadorFragment(
             if (!goBack) {
                 if (it.isError) {
                     ma.messageWithSound(getString(R.string.errorChangeState) + it.errorMessage,
-                            isError = true, navigateBack = true)
+                            isError = true, isPlayed = true)
                 } else {
                     ma.messageWithSound(getString(R.string.previousOK),
-                            isError = false, navigateBack = false)
+                            isError = false, isPlayed = false)
                 }
             }
             goBack=false
@@ -330,10 +330,10 @@ class EndSacadorFragment(
             binding.splashProgress.visibility = View.GONE
             if (!goBack) {
                 if (it.isError) {
-                    ma.messageWithSound(it.errorMessage, isError = true, navigateBack = true)
+                    ma.messageWithSound(it.errorMessage, isError = true, isPlayed = true)
                 } else {
                     ma.messageWithSound(getString(R.string.previousOK),
-                            isError = false, navigateBack = false)
+                            isError = false, isPlayed = false)
                 }
             }
             goBack=false
@@ -344,7 +344,7 @@ class EndSacadorFragment(
             if (!goBack) {
                 if (it.isError) {
                     ma.messageWithSound(getString(R.string.errorChangeState) + it.errorMessage,
-                            isError = true, navigateBack = true)
+                            isError = true, isPlayed = true)
                 } else {
                     // Only an unmark started by unMarkLine reloads the list here.
                     if (positionUnmarked != -1) {
@@ -362,7 +362,7 @@ class EndSacadorFragment(
                 // onQuantityOfShelvingSelected changed stock and picked locally before this
                 // request. Reloading on error replaces those values with the server's.
                 if (result.isError) {
-                    ma.messageWithSound(result.errorMessage, isError = true, navigateBack = true)
+                    ma.messageWithSound(result.errorMessage, isError = true, isPlayed = true)
                     searchSaleCollection()
                 }
             }
@@ -503,16 +503,16 @@ class EndSacadorFragment(
     private fun sendSalixMessageNew(s: String, workerId: String?) {
         if (!goBack) {
         if (!workerId.isNullOrEmpty()) {
-            viewModel.sendChekingPresence("${getData(getTOKEN())}", workerId, s)
+            viewModel.sendChekingPresence("${getData(TOKEN)}", workerId, s)
         }
     }
     }
 
     private fun searchSaleCollection() {
         binding.splashProgress.visibility = View.VISIBLE
-        viewModel.sectorCollection_getSale(getData(getUSER()),
-                getData(getPASSWORD()),
-                collection.collectionFk, getData(getSECTORFK()))
+        viewModel.sectorCollection_getSale(getData(USER),
+                getData(PASSWORD),
+                collection.collectionFk, getData(SECTORFK))
     }
 
     private var ticketFk: String = ""
@@ -523,7 +523,7 @@ class EndSacadorFragment(
         if (s.isNotEmpty()) {
             binding.splashProgress.visibility = View.VISIBLE
         }
-        viewModel.sectorCollectionSaleGroup_add(getData(getUSER()), getData(getPASSWORD()),
+        viewModel.sectorCollectionSaleGroup_add(getData(USER), getData(PASSWORD),
                 s, collection.collectionFk)
     }
 
@@ -594,8 +594,8 @@ class EndSacadorFragment(
             }
             setScrollListener(lm!!)
         } else {
-            ma.messageWithSound(getString(R.string.scanTicketsForAdd), isError = false, navigateBack = false,
-                    toolbarTitle = getString(R.string.titlePrePicker), setTitle = true)
+            ma.messageWithSound(getString(R.string.scanTicketsForAdd), isError = false, isPlayed = false,
+                    titleWithError = getString(R.string.titlePrePicker), isToasted = true)
         }
     }
 
@@ -627,14 +627,14 @@ class EndSacadorFragment(
         }
         binding.mainToolbar.toolbarSubtitle.text = ("$i" + "/" + sales.size.toString())
         if (i == sales.size) {
-            toast(getString(R.string.ticketCompleted), context, 0)
+            getString(R.string.ticketCompleted).toast(requireContext(), 0)
             saleTracking_addPrevOK()
         }
     }
 
     private fun saleTracking_addPrevOK() {
         binding.splashProgress.visibility = View.VISIBLE
-        viewModel.saleTracking_addPrevOK(getData(getUSER()), getData(getPASSWORD()),
+        viewModel.saleTracking_addPrevOK(getData(USER), getData(PASSWORD),
                 collection.collectionFk)
     }
 
@@ -673,7 +673,7 @@ class EndSacadorFragment(
 
         if (!found) {
             mperror?.start()
-            toast(getString(R.string.itemScanetNotFound) + txtscan, requireContext())
+            (getString(R.string.itemScanetNotFound) + txtscan).toast(requireContext())
         }
     }
 
@@ -697,7 +697,7 @@ class EndSacadorFragment(
 
         if (!found) {
             mperror?.start()
-            toast(getString(R.string.itemScanetNotFound) + txtscan, requireContext())
+            (getString(R.string.itemScanetNotFound) + txtscan).toast(requireContext())
         }
     }
 
@@ -714,14 +714,14 @@ class EndSacadorFragment(
      */
     private fun saleTrackingReplace(position: Int) {
         if (sales[position].picked == sales[position].quantity) {
-            viewModel.saleTracking_updateIsChecked(getData(getUSER()),
-                    getData(getPASSWORD()),
+            viewModel.saleTracking_updateIsChecked(getData(USER),
+                    getData(PASSWORD),
                     sales[position].idMovimiento,
                     if (sales[position].picked == sales[position].quantity) "1" else "0")
         }
         if (sales[position].picked == 0) {
-            viewModel.saleTracking_updateIsChecked(getData(getUSER()),
-                    getData(getPASSWORD()),
+            viewModel.saleTracking_updateIsChecked(getData(USER),
+                    getData(PASSWORD),
                     sales[position].idMovimiento,
                     if (sales[position].picked == sales[position].quantity) "1" else "0")
         }
@@ -740,7 +740,7 @@ class EndSacadorFragment(
                         sales[position].picked = 0
                         saleAdapter!!.notifyDataSetChanged()
                         setListPosition(position)
-                        viewModel.itemShelving_updateFromSale(getData(getUSER()), getData(getPASSWORD()), sales[position].idMovimiento)
+                        viewModel.itemShelving_updateFromSale(getData(USER), getData(PASSWORD), sales[position].idMovimiento)
                         positionUnmarked = position
                         scanRequest()
                         customDialog.dismiss()
@@ -768,8 +768,8 @@ class EndSacadorFragment(
 
         }
 
-        viewModel.itemPlacementSupplyAiming(getData(getUSER()),
-                getData(getPASSWORD()),
+        viewModel.itemPlacementSupplyAiming(getData(USER),
+                getData(PASSWORD),
                 sales[position].carros[shelvingPosition].shelving, msg,
                 sales[position].itemFk)
     }
@@ -805,8 +805,8 @@ class EndSacadorFragment(
 
                     // A scan equal to the line's itemFk is picked at once. Any other code goes
                     // through getIdFromCode and is finished in the responseCode observer.
-                    if (customDialogList.valueTwo.isNotEmpty()) {
-                        if (checkItemScan(customDialogList.valueTwo)) {
+                    if (customDialogList.getValueTwo().isNotEmpty()) {
+                        if (checkItemScan(customDialogList.getValueTwo())) {
                             onQuantityOfShelvingSelected(itemShelvingFkRef)
                             mpok?.start()
                             customDialogList.dismiss()
@@ -814,15 +814,15 @@ class EndSacadorFragment(
                             itemShelvingFkStored = itemShelvingFkRef
                             binding.splashProgress.visibility = View.VISIBLE
                             viewModel.getIdFromCode(
-                                    getData(getUSER()),
-                                    getData(getPASSWORD()), customDialogList.valueTwo
+                                    getData(USER),
+                                    getData(PASSWORD), customDialogList.getValueTwo()
                             )
                             customDialogList.dismiss()
                         }
                         scanRequest()
                         hideKeyboards()
                     } else {
-                        toast(getString(R.string.scanItemValidate), requireContext())
+                        getString(R.string.scanItemValidate).toast(requireContext())
                     }
                 }
                 .setKoButton(getString(R.string.close)) {
@@ -838,22 +838,22 @@ class EndSacadorFragment(
 
         // This is posted so that focus is taken after the dialog is shown. The soft keyboard is
         // hidden because input comes from the scanner.
-        customDialogList.editTextTwo.post {
-            customDialogList.editTextTwo.requestFocusFromTouch()
+        customDialogList.getEditTextTwo().post {
+            customDialogList.getEditTextTwo().requestFocusFromTouch()
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(customDialogList.editTextTwo.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(customDialogList.getEditTextTwo().windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
 
         // This is the same flow as the take button, triggered by the scanner's enter key.
-        customDialogList.editTextTwo.setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.getEditTextTwo().setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                     actionId == EditorInfo.IME_ACTION_NEXT ||
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_UNSPECIFIED
             ) {
-                originalItemScan = customDialogList.valueTwo
-                if (customDialogList.valueTwo.isNotEmpty()) {
-                    if (checkItemScan(customDialogList.valueTwo)) {
+                originalItemScan = customDialogList.getValueTwo()
+                if (customDialogList.getValueTwo().isNotEmpty()) {
+                    if (checkItemScan(customDialogList.getValueTwo())) {
                         onQuantityOfShelvingSelected(itemShelvingFkRef)
                         mpok?.start()
                         customDialogList.dismiss()
@@ -861,12 +861,12 @@ class EndSacadorFragment(
                         itemShelvingFkStored = itemShelvingFkRef
                         binding.splashProgress.visibility = View.VISIBLE
                         viewModel.getIdFromCode(
-                                getData(getUSER()),
-                                getData(getPASSWORD()), customDialogList.valueTwo)
+                                getData(USER),
+                                getData(PASSWORD), customDialogList.getValueTwo())
                         customDialogList.dismiss()
                     }
                 } else {
-                    toast(getString(R.string.scanItemValidate), requireContext())
+                    getString(R.string.scanItemValidate).toast(requireContext())
                 }
 
                 scanRequest()
@@ -879,11 +879,11 @@ class EndSacadorFragment(
 
         placementSupplyAdapter =
                 BarcodeAdapter(listPlacementSupply, object : OnBarcodeRowClickListener {
-                    override fun onBarcodeRowClick(item: BarcodeVO) {
+                    override fun onBarcodeRowClickListener(item: BarcodeVO) {
                     }
-                },forProposals = false )
-        customDialogList.recyclerView.adapter = placementSupplyAdapter
-        customDialogList.recyclerView.layoutManager =
+                },showDelete = false )
+        customDialogList.getRecyclerView().adapter = placementSupplyAdapter
+        customDialogList.getRecyclerView().layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
@@ -896,20 +896,20 @@ class EndSacadorFragment(
                     sales[storedPosition].carros[storedShelvingPosition].stockTotal.toInt()
 
             sales[storedPosition].carros[storedShelvingPosition].stockTotal =
-                    ((stockTotal - customDialogList.value.toInt()).toString())
+                    ((stockTotal - customDialogList.getValue().toInt()).toString())
             sales[storedPosition]
                     .carros[storedShelvingPosition].visible =
-                    ("(" + (stockTotal - customDialogList.value.toInt()) + ")")
-            viewModel.itemShelvingSaleSupplyAdd(getData(getUSER()), getData(getPASSWORD()),
+                    ("(" + (stockTotal - customDialogList.getValue().toInt()) + ")")
+            viewModel.itemShelvingSaleSupplyAdd(getData(USER), getData(PASSWORD),
                     itemShelvingFk, sales[storedPosition].idMovimiento
-                    , customDialogList.value)
+                    , customDialogList.getValue())
 
         } catch (e: Exception) {
 
         }
         try {
             // picked grows by the chosen quantity. markLine below runs even when parsing failed.
-            sales[storedPosition].picked += customDialogList.value.toInt()
+            sales[storedPosition].picked += customDialogList.getValue().toInt()
         } catch (e: Exception) {
 
         }
@@ -932,8 +932,8 @@ class EndSacadorFragment(
                 .setDescription(getString(R.string.scanWagonForItem))
                 .setOkButton(getString(R.string.accept)) {
 
-                    if (customDialogInput.value.isNotEmpty()) {
-                        findSale(customDialogInput.value,index)
+                    if (customDialogInput.getValue().isNotEmpty()) {
+                        findSale(customDialogInput.getValue(),index)
                     }
                     customDialogInput.setValue("")
                     scanRequest()
@@ -946,14 +946,14 @@ class EndSacadorFragment(
                 .setValue("")
                 .show()
 
-        customDialogInput.editText.requestFocus()
-        customDialogInput.editText.setOnEditorActionListener { _, actionId, _ ->
+        customDialogInput.getEditText().requestFocus()
+        customDialogInput.getEditText().setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 
-                if (customDialogInput.value.isNotEmpty()) {
-                    findSale(customDialogInput.value,index)
+                if (customDialogInput.getValue().isNotEmpty()) {
+                    findSale(customDialogInput.getValue(),index)
                 }
                 customDialogInput.setValue("")
                 scanRequest()
@@ -1001,7 +1001,7 @@ class EndSacadorFragment(
                                                 0,
                                                 getString(R.string.parking),
                                                 0,
-                                                null
+                                                ""
                                         ),
                                         ""
                                 )
@@ -1053,19 +1053,19 @@ class EndSacadorFragment(
                 .setDescription(getString(R.string.txtnuevacantidad))
                 .setValue("")
                 .setOkButton(getString(R.string.titleFaults)) {
-                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.titleFaults))
+                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.titleFaults))
                 }
                 .setOkButtonTwo(getString(R.string.BasuraRechazar)) {
-                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.BasuraRechazar))
+                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.BasuraRechazar))
                 }
                 .setOkButtonThree(getString(R.string.Reject)) {
-                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.Reject))
+                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.Reject))
                 }
                 .setOkButtonFour(getString(R.string.Split)) {
-                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.Split))
+                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.Split))
                 }
                 .setOkButtonAdd(getString(R.string.Agregar)) {
-                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.Agregar))
+                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.Agregar))
                 }
 
                 .setKoButton(getString(R.string.cancel)) {
@@ -1080,7 +1080,7 @@ class EndSacadorFragment(
         // passed on.
         when (value.trim()) {
             "" -> {
-                toast(getString(R.string.Indicanuevacantidad),requireContext())
+                getString(R.string.Indicanuevacantidad).toast(requireContext())
             }
             else -> {
                 // The action is chosen by comparing button labels, so the five labels must all
@@ -1123,9 +1123,9 @@ class EndSacadorFragment(
         } catch (e: Exception) {
         }
         viewModel.collectionMissingTrash(
-                getData(getUSER()), getData(getPASSWORD()),
+                getData(USER), getData(PASSWORD),
                 sales[index].idMovimiento, (msg).toString(),
-                "FALSE", getData(getWAREHOUSEFK()), s
+                "FALSE", getData(WAREHOUSEFK), s
         )
     }
 
@@ -1143,9 +1143,9 @@ class EndSacadorFragment(
         }
         binding.splashProgress.visibility = View.VISIBLE
         viewModel.transferSalesSalix(
-               token=getData(getTOKEN()),
-                id= sales[index].id,
-                 fromIdMovement=sales[index].idMovimiento,newQuantity= msg.toString())
+               token=getData(TOKEN),
+                ticketFk= sales[index].id,
+                 saleFk=sales[index].idMovimiento,quantity= msg.toString())
 
     }
 
@@ -1156,7 +1156,7 @@ class EndSacadorFragment(
         this.positionIncreaseQuantity = index
         this.quantityIncrease = s
         viewModel.collectionIncreaseQuantity(
-                getData(getUSER()), getData(getPASSWORD()),
+                getData(USER), getData(PASSWORD),
                 sales[index].idMovimiento, s
         )
     }

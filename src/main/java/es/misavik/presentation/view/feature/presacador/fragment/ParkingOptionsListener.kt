@@ -19,7 +19,7 @@ internal class ParkingOptionsListener(
                 // Sends a fixed Parking entry with zero ids and an empty second argument. Does
                 // nothing if no listener is set.
                 fragment.pasillerosItemClickListener?.onPasillerosItemClickListener(
-                    PasillerosItemVO(0, 0, "Parking", 0, null),""
+                    PasillerosItemVO(0, 0, "Parking", 0, ""),""
                 )
             }
         }

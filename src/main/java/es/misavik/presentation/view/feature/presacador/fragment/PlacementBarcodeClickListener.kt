@@ -20,7 +20,7 @@ internal class PlacementBarcodeClickListener(
         // unchanged.
         for (row in placementSupplyListVO.list) {
             if (row.proposal == item.code) {
-                fragment.customDialogList.setValue(row.total)
+                fragment.customDialogList!!.setValue(row.total)
                 total.element = row.total
                 itemShelvingFk.element = row.itemShelvingFk
             }

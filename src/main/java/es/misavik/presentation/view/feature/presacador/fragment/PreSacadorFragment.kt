@@ -43,8 +43,8 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
     var mpok: MediaPlayer? = null
 
     var mperror: MediaPlayer? = null
-    private var customDialog: CustomDialog? = null
-    private var customDialogList: CustomDialogList? = null
+    internal var customDialog: CustomDialog? = null
+    internal var customDialogList: CustomDialogList? = null
     private var customDialogInput: CustomDialogInput? = null
     private var customDialogInputParking: CustomDialogInput? = null
     private var customDialogThreeButtons: CustomDialogThreeButtons? = null
@@ -56,7 +56,7 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
     private lateinit var sales: MutableList<PreSacadorItemVO>
     private var saleAdapter: PreSacadorAdapter? = null
     private var placementSupplyAdapter: BarcodeAdapter? = null
-    private var pasillerosItemClickListener: OnPasillerosItemClickListener? = null
+    internal var pasillerosItemClickListener: OnPasillerosItemClickListener? = null
     private var storedShelvingPosition = 0
     private var storedPosition = 0
     private var storedBackPosition = 0
@@ -133,7 +133,7 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE -> {
                     if (binding.scanInput.text.toString().isNotEmpty()) {
-                        if (binding.scanInput.text.contains("-")) {
+                        if (binding.scanInput.text!!.contains("-")) {
                             pasillerosItemClickListener?.onPasillerosItemClickListener(
                                 PasillerosItemVO(
                                     title = getString(R.string.Parking)
@@ -142,7 +142,7 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
                         } else {
                             // first() is safe here because the non-empty check above guarantees at
                             // least one character.
-                            if (binding.scanInput.text.first().isDigit()) {
+                            if (binding.scanInput.text!!.first().isDigit()) {
                                 ticketFk = binding.scanInput.text.toString()
                                 searchTicket(binding.scanInput.text.toString())
                             } else {
@@ -435,7 +435,7 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
         for (sale in sales) if (sale.saldo == sale.picked) counter++
         binding.mainToolbar.toolbarTitle.text = ticket
         binding.mainToolbar.toolbarSubtitle.text = counter.toString() + "" + '/' + (sales.size).toString()
-        if (counter == sales.size) getString(R.string.ticketCompleted).toast(context, Toast.LENGTH_SHORT)
+        if (counter == sales.size) getString(R.string.ticketCompleted).toast(requireContext(), Toast.LENGTH_SHORT)
     }
 
     private fun setListPosition(position: Int) {
@@ -669,11 +669,11 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
         }
         placementSupplyAdapter = BarcodeAdapter(listPlacementSupply, object : OnBarcodeRowClickListener {
             override fun onBarcodeRowClickListener(item: BarcodeVO) {
-                customDialogList!!.setValueTwo(item.code)
+                customDialogList!!.setValueTwo(item.code!!)
             }
         }, false)
-        customDialogList!!.recyclerView.adapter = placementSupplyAdapter
-        customDialogList!!.recyclerView.layoutManager =
+        customDialogList!!.getRecyclerView().adapter = placementSupplyAdapter
+        customDialogList!!.getRecyclerView().layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 
@@ -730,9 +730,9 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
                 hideKeyboards()
             }
             .setKoButton(getString(R.string.cancel)) { customDialogInput!!.dismiss() }.setValue("").show()
-        customDialogInput!!.editText.requestFocus()
+        customDialogInput!!.getEditText().requestFocus()
 
-        customDialogInput!!.editText.setOnEditorActionListener { textView, id, keyEvent ->
+        customDialogInput!!.getEditText().setOnEditorActionListener { textView, id, keyEvent ->
             when (id) {
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_DONE -> {
                     if (customDialogInput!!.getValue().isNotEmpty()) {

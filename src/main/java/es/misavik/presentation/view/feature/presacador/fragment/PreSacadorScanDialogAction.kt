@@ -6,7 +6,7 @@ package es.misavik.presentation.view.feature.presacador.fragment
 internal class PreSacadorScanDialogAction(private val fragment: PreSacadorFragment) : () -> Unit {
     override fun invoke() {
         fragment.scanRequest()
-        fragment.customDialog.dismiss()
+        fragment.customDialog!!.dismiss()
     }
 
 }

@@ -152,7 +152,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _response.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
@@ -161,7 +161,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             // text because the Any body is never read.
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 when {
-                    !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _response.value = ResponseItemVO(response = response.message()!!, isError = false)
                 }
             }
@@ -178,14 +178,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                             isError = true
                         )
                 }
 
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     when {
-                        !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                        !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                         else -> _response.value = ResponseItemVO(response = response.message(), isError = false)
                     }
                 }
@@ -207,14 +207,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             quantity,
             itemFk
         ).enqueue(object : Callback<List<PlacementSupplyVO>> {
-            // A failure is reported as a one-item list whose only element has error = true.
+            // A failure is reported as a one-item list whose only element has isError = true.
             // Observers must check that flag before treating the list as placements.
             override fun onFailure(call: Call<List<PlacementSupplyVO>>, t: Throwable) {
                 val list: MutableList<PlacementSupplyVO> = mutableListOf()
                 list.add(
                     PlacementSupplyVO(
-                        error = true,
-                        mes = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                        isError = true,
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                     )
                 )
                 _placementSuppleyList.value =
@@ -233,8 +233,8 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                         val list: MutableList<PlacementSupplyVO> = mutableListOf()
                         list.add(
                             PlacementSupplyVO(
-                                error = true,
-                                mes = getMessageFromAllResponse(nameofFunction(), response.message())
+                                isError = true,
+                                errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                             )
                         )
                         _placementSuppleyList.value = PlacementSupplyListVO(list = list)
@@ -267,7 +267,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseItemShelvingSaleSupplyAdd.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
@@ -275,7 +275,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 when {
 
-                    !response.isSuccessful -> _responseItemShelvingSaleSupplyAdd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _responseItemShelvingSaleSupplyAdd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _responseItemShelvingSaleSupplyAdd.value = ResponseItemVO(response = response.message(), isError = false)
 
                 }
@@ -311,14 +311,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
 
                 _response.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 when {
-                    !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _response.value = ResponseItemVO(response = "", isError = false)
                 }
             }
@@ -338,7 +338,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 _responseCode.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
@@ -348,7 +348,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 when {
                     // Success is judged by a non-null body, not by isSuccessful. A 204 or 205
                     // reply, which Retrofit gives a null body, is still reported as an error.
-                    response.body() == null -> _responseCode.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    response.body() == null -> _responseCode.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _responseCode.value = ResponseItemVO(response = response.body()!!, isError = false)
 
                 }
@@ -368,7 +368,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
 
                     _response.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                             isError = true
                         )
 
@@ -376,7 +376,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
 
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     when {
-                        !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                        !response.isSuccessful -> _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                         else -> _response.value = ResponseItemVO(response = response.message(), isError = false)
                     }
 
@@ -400,14 +400,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseSaleMove.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 when {
-                    !response.isSuccessful -> _responseSaleMove.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _responseSaleMove.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _responseSaleMove.value = ResponseItemVO(response = response.message(), isError = false)
                 }
             }
@@ -439,14 +439,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseMissingTrash.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 when {
-                    !response.isSuccessful -> _responseMissingTrash.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _responseMissingTrash.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _responseMissingTrash.value = ResponseItemVO(response = response.message(), isError = false)
                 }
             }
@@ -469,14 +469,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseIncQuantity.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 when {
-                    !response.isSuccessful -> _responseIncQuantity.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _responseIncQuantity.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _responseIncQuantity.value = ResponseItemVO(response = response.message(), isError = false)
                 }
 
@@ -504,7 +504,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                             _responseSalixMessage.value =
                                 ResponseItemVO(
                                     errorMessage = getMessageFromAllResponse(
-                                        nameofFunction(),
+                                        nameofFunction(this),
                                         response.message()
                                     ), isError = true
                                 )
@@ -516,7 +516,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                         _responseSalixMessage.value =
                             ResponseItemVO(
                                 errorMessage = getMessageFromAllResponse(
-                                    nameofFunction(),
+                                    nameofFunction(this),
                                     t.message!!
                                 ), isError = true
                             )
@@ -534,13 +534,13 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
         getPreSacadorUseCase.sectorCollection_get(usuario, password)
             .enqueue(object : Callback<List<CollectionVO>> {
                 // Same shape as itemPlacementSupplyAiming: a failure becomes a single CollectionVO
-                // with error = true.
+                // with isError = true.
                 override fun onFailure(call: Call<List<CollectionVO>>, t: Throwable) {
                     val list: MutableList<CollectionVO> = mutableListOf()
                     list.add(
                         CollectionVO(
-                            error = true,
-                            message = getMessageFromAllResponse(nameofFunction(), t.message!!)
+                            isError = true,
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
                         )
                     )
 
@@ -554,14 +554,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                         // never receive the list exactly as the server sent it.
                         response.body() != null -> _collectionList.value =
                             response.body()?.let { collectionList ->
-                                CollectionListVO(list = toDateFormat(collectionList, contextApp))
+                                CollectionListVO(list = collectionList.toDateFormat(contextApp))
                             }
                         else -> {
                             val list: MutableList<CollectionVO> = mutableListOf()
                             list.add(
                                 CollectionVO(
-                                    error = true,
-                                    message = getMessageFromAllResponse(nameofFunction(), response.message())
+                                    isError = true,
+                                    errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                                 )
                             )
                             _collectionList.value = CollectionListVO(list = list)
@@ -583,15 +583,15 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Unit>, t: Throwable) {
                     _responseNew.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                             isError = true
                         )
                 }
 
                 override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                     when {
-                        !response.isSuccessful -> _responseNew.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
-                        else -> _responseNew.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(), response.message()))
+                        !response.isSuccessful -> _responseNew.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                        else -> _responseNew.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(this), response.message()))
                     }
 
                 }
@@ -648,15 +648,15 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 _response.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                 when {
-                    !response.isSuccessful -> _responseSaleGroupAdd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
-                    else -> _responseSaleGroupAdd.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _responseSaleGroupAdd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    else -> _responseSaleGroupAdd.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }
             }
         })
@@ -673,7 +673,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Unit>, t: Throwable) {
                     _responseSaleAddPrevOK.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                             isError = true
                         )
                 }
@@ -682,8 +682,8 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                     when {
                         // Same convention as sectorCollection_new: on success the text sits in
                         // errorMessage with isError = false.
-                        !response.isSuccessful -> _responseSaleAddPrevOK.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
-                        else -> _responseSaleAddPrevOK.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(), response.message()))
+                        !response.isSuccessful -> _responseSaleAddPrevOK.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                        else -> _responseSaleAddPrevOK.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(this), response.message()))
                     }
                 }
             })
@@ -705,7 +705,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 _responseSaleupdateIsChecked.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
@@ -713,8 +713,8 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                 when {
                     // Same convention again: isError alone tells success from failure.
-                    !response.isSuccessful -> _responseSaleupdateIsChecked.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
-                    else -> _responseSaleupdateIsChecked.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(), response.message()))
+                    !response.isSuccessful -> _responseSaleupdateIsChecked.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    else -> _responseSaleupdateIsChecked.value = ResponseItemVO(isError = false, errorMessage = "" + getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }
             }
         })
@@ -731,14 +731,14 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Unit>, t: Throwable) {
                     _responseItemShelvingUpdate.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                             isError = true
                         )
                 }
 
                 override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                     when {
-                        !response.isSuccessful -> _responseItemShelvingUpdate.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                        !response.isSuccessful -> _responseItemShelvingUpdate.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                         else -> _responseItemShelvingUpdate.value = ResponseItemVO(response = response.message()!!, isError = false)
                     }
 
@@ -765,7 +765,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseSplit.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
                         isError = true
                     )
             }
@@ -774,7 +774,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 when {
                     // Success also hinges on a non-null body here, yet the published response is
                     // the HTTP reason phrase, not the body.
-                    response.body() == null -> _responseSplit.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(), response.message()))
+                    response.body() == null -> _responseSplit.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                     else -> _responseSplit.value = ResponseItemVO(response = response.message(), isError = false)
 
                 }

@@ -68,8 +68,7 @@ class ReposicionAdapter(
 
             binding.itemArticleItemFk.setOnClickListener {
 
-                val pasilleroItemVO = PasillerosItemVO()
-                pasilleroItemVO.nombre = binding.root.context.resources.getString(R.string.titleItemConsult)
+                val pasilleroItemVO = PasillerosItemVO(title = binding.root.context.resources.getString(R.string.titleItemConsult))
                 onPasillerosItemClickListener.onPasillerosItemClickListener(pasilleroItemVO, sale.itemFk)
             }
 

@@ -55,8 +55,8 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
 
     fun itemPlacementSupplyGetOrder(usuario:String, password:String, sectorFk:String){
         getPreSacadorUseCase.itemPlacementSupplyGetOrder(usuario, password, sectorFk).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<List<PreSacadorItemVO>> {
+            override fun onResponse(call: Call<List<PreSacadorItemVO>>, response: Response<List<PreSacadorItemVO>>) {
                 // Retrofit leaves body() null for non-2xx responses, so both a server error and a
                 // failed call reach observers as an empty list, the same as having no orders.
                 if(response.body() != null){
@@ -68,7 +68,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<PreSacadorItemVO>>, t: Throwable) {
                 _salesList.value = emptyList()
             }
         })
@@ -83,22 +83,22 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
                 if(!response.isSuccessful){
                     // Inside the callback, `this` is the anonymous Callback, not the view model,
                     // so nameofFunction gets the callback object.
-                    _response.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }else{
                     _response.value = ResponseItemVO(response.message(), false)
                 }
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
         })
     }
 
     fun itemPlacementSupplyAiming(usuario: String, password: String, shelvingFk:String, quantity:String, itemFk:String){
         getSacadorControladorUserCase.itemPlacementSupplyAiming(usuario, password, shelvingFk, quantity, itemFk).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<List<PlacementSupplyVO>> {
+            override fun onResponse(call: Call<List<PlacementSupplyVO>>, response: Response<List<PlacementSupplyVO>>) {
                 // Errors are sent as a one-item list whose item has isError set. Observers must
                 // check that flag before reading the item as a real supply line.
                 if(response.body() != null){
@@ -116,7 +116,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<PlacementSupplyVO>>, t: Throwable) {
                 val list = ArrayList<PlacementSupplyVO>()
                 list.add(PlacementSupplyVO(
                     isError = true,
@@ -133,7 +133,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
                 // A non-2xx response also gives a null body and is reported here as an error,
                 // carrying the HTTP reason phrase.
                 if(response.body() == null){
-                    _responseCode.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    _responseCode.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }else{
                     // body() is already a String here, so toString() returns the same text.
                     _responseCode.value = ResponseItemVO(response.body()!!.toString(), false)
@@ -141,7 +141,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                _responseCode.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseCode.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
         })
     }
@@ -151,14 +151,14 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
             Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if(!response.isSuccessful){
-                    _response.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }else{
                     _response.value = ResponseItemVO(response.message(), false)
                 }
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
         })
     }
@@ -172,14 +172,14 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
             Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if(!response.isSuccessful){
-                    _responseClose.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    _responseClose.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }else{
                     _responseClose.value = ResponseItemVO(response.message(), false)
                 }
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _responseClose.value = ResponseItemVO(null, true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseClose.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
         })
     }

@@ -17,7 +17,7 @@ import es.misavik.presentation.view.feature.reubication.model.Reubication
  * from that row's carros.
  */
 class ReubicatorAdapter(
-    private val items: MutableList<Reubication>,
+    private val items: List<Reubication>,
     private val onPasillerosItemClickListener: OnPasillerosItemClickListener,
     private val onReubicationClickListener: OnReubicationClickListener
 ) :

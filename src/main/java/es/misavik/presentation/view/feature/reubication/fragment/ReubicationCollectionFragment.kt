@@ -149,7 +149,7 @@ class ReubicationCollectionFragment(
                 }
             }
         }
-        if(!found) ma.messageWithSound(getString(R.string.itemScanetNotFound), isError = true, requestFocus = true, speak = true)
+        if(!found) ma.messageWithSound(getString(R.string.itemScanetNotFound), isError = true, isToasted = true, isPlayed = true)
     }
 
     private fun showLeaveItemDialog(itemReubication: Reubication) {
@@ -161,11 +161,11 @@ class ReubicationCollectionFragment(
             .setOkButton(getString(R.string.leaveItem)) {
                 // An empty second value only shows an error, with no merge, and the dialog is
                 // still dismissed.
-                if(customDialogInputTwoValues.valueTwo.isNotEmpty()) {
+                if(customDialogInputTwoValues.getValueTwo().isNotEmpty()) {
                     binding.splashProgress.visibility = View.VISIBLE
-                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.valueTwo.uppercase())
+                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.getValueTwo().uppercase())
                 }else
-                    ma.messageWithSound(getString(R.string.returnScan),isError = true, requestFocus = true, speak = true)
+                    ma.messageWithSound(getString(R.string.returnScan),isError = true, isToasted = true, isPlayed = true)
                 customDialogInputTwoValues.setValueTwo("")
                 customDialogInputTwoValues.dismiss()
             }
@@ -184,9 +184,9 @@ class ReubicationCollectionFragment(
             if(actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if(customDialogInputTwoValues.valueTwo.isNotEmpty()) {
+                if(customDialogInputTwoValues.getValueTwo().isNotEmpty()) {
                     binding.splashProgress.visibility = View.VISIBLE
-                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.valueTwo.uppercase())
+                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.getValueTwo().uppercase())
                 }
                 customDialogInputTwoValues.setValue("")
                 scanRequest()
@@ -209,13 +209,13 @@ class ReubicationCollectionFragment(
                 // An empty reload means nothing is left to relocate on this shelving, so success
                 // is reported and the screen is closed.
                 if(reubicationList.list.isEmpty()) {
-                    ma.messageWithSound(getString(R.string.successReubication),isError = false, requestFocus = true, subtitle = getString(R.string.info))
+                    ma.messageWithSound(getString(R.string.successReubication),isError = false, isPlayed = true, titleWithError = getString(R.string.info))
                     ma.onBackPressed()
                 }else {
                     // The server reports failure through the first element's isError and
                     // errorMessage instead of a separate error response.
                     if(reubicationList.list[0].isError) {
-                        ma.messageWithSound(reubicationList.list[0].errorMessage,isError = true, requestFocus = true, subtitle = getString(R.string.info))
+                        ma.messageWithSound(reubicationList.list[0].errorMessage,isError = true, isPlayed = true, titleWithError = getString(R.string.info))
                     }else {
                         showList(reubicationList.list)
                     }
@@ -224,9 +224,9 @@ class ReubicationCollectionFragment(
         })
         viewModel.response.observe(viewLifecycleOwner, Observer { it ->
             binding.splashProgress.visibility = View.GONE
-            if (it.isError) ma.messageWithSound(error = it.errorMessage, isError =  true, requestFocus = true)
+            if (it.isError) ma.messageWithSound(message = it.errorMessage, isError =  true, isPlayed = true)
             else {
-                ma.messageWithSound(error = it.response, isError =  false, requestFocus = false, subtitle =  "", speak =  false)
+                ma.messageWithSound(message = it.response, isError =  false, isToasted = false, titleWithError =  "", isPlayed =  false)
                 // After a successful merge, the shelving is reloaded so the list reflects the
                 // move.
                 callItemShelvingReturn()

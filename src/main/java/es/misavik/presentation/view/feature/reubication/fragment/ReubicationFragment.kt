@@ -97,7 +97,7 @@ class  ReubicationFragment(var entrypoint: String): BaseFragment<FragmentGeneral
         viewModel.loadReubicationList.observe(viewLifecycleOwner, Observer<Event<ReubicationList>> {
             // contentIfNotHandled yields each result once, so a re-delivered value does not reopen
             // the list or repeat the message.
-            notNull(it.contentIfNotHandled) { list ->
+            it.contentIfNotHandled.notNull { list ->
                 binding.splashProgress.visibility = View.GONE
                 // An empty list shows the generic errorReubication message.
                 if (list.list.isEmpty()) {

@@ -121,7 +121,7 @@ class SacadorFragment : BaseFragment<FragmentSacadorBinding, SacadorViewModel>(S
             requireActivity().onBackPressed()
         }
 
-        val icons = mutableListOf<Any>()
+        val icons = mutableListOf<ImageView>()
         val iconMore = ImageView(context)
         iconMore.setImageResource(R.drawable.ic_add_black_24dp)
 
@@ -220,11 +220,11 @@ class SacadorFragment : BaseFragment<FragmentSacadorBinding, SacadorViewModel>(S
         // retries the smart-tag request. A success switches it off and reloads the list.
         if(!goBack){
             if (register.isError){
-                ma.messageWithSound(register.errorMessage, isWarning = true, isScanError = false)
+                ma.messageWithSound(register.errorMessage, isError = true, isPlayed = false)
                 getCollections = true
             }else{
                 val message = getString(R.string.ticketInsert)
-                ma.messageWithSound(message, isWarning = false, isScanError = false)
+                ma.messageWithSound(message, isError = false, isPlayed = false)
                 getCollections = false
                 viewModel.collectionGetSalix(getData(TOKEN))
             }
@@ -247,7 +247,7 @@ class SacadorFragment : BaseFragment<FragmentSacadorBinding, SacadorViewModel>(S
         binding.splashProgressTwo.visibility = View.GONE
         binding.splashProgress.visibility = View.GONE
         if(vo.isError){
-            ma.messageWithSound(vo.errorMessage, isWarning = true,isScanError = false)
+            ma.messageWithSound(vo.errorMessage, isError = true, isPlayed = false)
         }else if(goBack){
             // A collection is added only when goBack is set.
             addCollectionToList(vo.response)
@@ -268,7 +268,7 @@ class SacadorFragment : BaseFragment<FragmentSacadorBinding, SacadorViewModel>(S
         if(goBack)
             return
         if (vo.isError){
-            ma.messageWithSound(vo.errorMessage, isWarning = true, isScanError = false)
+            ma.messageWithSound(vo.errorMessage, isError = true, isPlayed = false)
         }else{
             // The collection id from the response is passed on to be inserted as a smart-tag
             // ticket.

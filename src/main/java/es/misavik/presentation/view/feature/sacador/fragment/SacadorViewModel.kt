@@ -64,7 +64,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     // Retrofit gives a null body for non-2xx responses, so this else branch
                     // handles HTTP errors. response.message() carries the status reason text.
                     if (response.body() != null) {
-                        _collectionTicketList.value = response.body()?.let { collection -> map(collection, contextApp) }
+                        _collectionTicketList.value = response.body()?.let { collection -> collection.map(contextApp) }
                     } else {
                         // nameofFunction receives the anonymous Callback here, not the ViewModel,
                         // because that is what this refers to inside the object.
@@ -155,7 +155,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     if (response.body() != null) {
                         // Dates are reformatted before the list is published, so observers never
                         // see the raw server format.
-                        val collection = response.body()?.let { collectionList -> toDateFormat(collectionList,contextApp) }
+                        val collection = response.body()?.let { collectionList -> collectionList.toDateFormat(contextApp) }
                         val collectionListVO = collection?.let { CollectionListVO(it) }
 
                         _collectionList.value = collectionListVO
@@ -179,7 +179,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
             .enqueue(object : Callback<List<CollectionVO>> {
                 override fun onResponse(call: Call<List<CollectionVO>>, response: Response<List<CollectionVO>>) {
                     if (response.body() != null) {
-                        val collection = response.body()?.let { collectionList -> toDateFormat(collectionList,contextApp) }
+                        val collection = response.body()?.let { collectionList -> collectionList.toDateFormat(contextApp) }
                         val collectionListVO = collection?.let { CollectionListVO(it) }
 
                         _collectionList.value = collectionListVO

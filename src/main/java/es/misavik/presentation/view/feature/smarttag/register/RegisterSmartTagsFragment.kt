@@ -33,8 +33,8 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
     private var smartAdapter: SmartTagAdapter? = null
     val listSmartTags = ArrayList<SmartTag>()
     private var itemScaned = ""
-    override val layoutId: Int
-        get() = R.layout.fragment_sacador_associatesmarttag
+    override fun getLayoutId(): Int =
+        R.layout.fragment_sacador_associatesmarttag
 
     companion object {
         fun  newInstance(entryPoint: String) =
@@ -103,7 +103,7 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
                 )
             )
             smartAdapter!!.notifyDataSetChanged()
-            customDialogList!!.value = ""
+            customDialogList!!.setValue("")
         }
     }
     private fun add_item(){
@@ -118,7 +118,7 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
             )
         )
         smartAdapter!!.notifyDataSetChanged()
-        customDialogList!!.value = ""
+        customDialogList!!.setValue("")
     }
 
 
@@ -193,7 +193,7 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
         customDialogList
             .setTitle(getTextToPosition(listSmartTags.size))
             .setOkButton(getString(R.string.end)) {
-                ma!!.hideKeyboard(customDialogList.editText)
+                ma!!.hideKeyboard(customDialogList.getEditText())
                 if (listSmartTags.size > 0) {
                     customDialogList.dismiss()
                     requireActivity().onBackPressed()
@@ -202,17 +202,17 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
                     requireActivity().onBackPressed()
                 }
             }.apply {
-                value = ""
+                setValue("")
             }
             .show()
-        customDialogList.editText.requestFocus()
-        ma?.hideKeyboard(customDialogList.editText)
+        customDialogList.getEditText().requestFocus()
+        ma?.hideKeyboard(customDialogList.getEditText())
         // Each call replaces the previous editor listener, so only one handler is ever active.
-        customDialogList!!.editText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        customDialogList!!.getEditText().setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                 actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT
             ) {
-                if (customDialogList!!.value.isNotEmpty()) {
+                if (customDialogList!!.getValue().isNotEmpty()) {
                     // When the set is already full, a new scan opens the restart prompt instead of
                     // being registered.
                     if(listSmartTags.size > 3){
@@ -232,13 +232,13 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
                             .show()
                     }else{
                             // Locale.ROOT keeps the upper-casing the same on every device locale.
-                            val shelvingOrSmarttag = customDialogList!!.value.uppercase(Locale.ROOT)
+                            val shelvingOrSmarttag = customDialogList!!.getValue().uppercase(Locale.ROOT)
                             bindShelving_add(shelvingOrSmarttag)
                     }
                 }
                 // The field is cleared even when the input was empty or was not registered.
-                customDialogList!!.value = ""
-                ma!!.hideKeyboard(customDialogList!!.editText)
+                customDialogList!!.setValue("")
+                ma!!.hideKeyboard(customDialogList!!.getEditText())
                 // Returning true consumes the IME action, so focus does not move away from the
                 // field.
                 true
@@ -251,8 +251,8 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
         smartAdapter = SmartTagAdapter(listSmartTags, object : OnSmartTagRowClickListener {
             override fun OnSmartTagRowClickListener(item: SmartTag) {}
         }, false)
-        customDialogList!!.recyclerView.adapter = smartAdapter
-        customDialogList!!.recyclerView.layoutManager = LinearLayoutManager(
+        customDialogList!!.getRecyclerView().adapter = smartAdapter
+        customDialogList!!.getRecyclerView().layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             false

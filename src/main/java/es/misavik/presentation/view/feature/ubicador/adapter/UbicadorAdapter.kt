@@ -51,7 +51,7 @@ class UbicadorAdapter(
             binding.imgItem.setOnClickListener{
                 // Tapping the image and tapping the name both open the item search with the same
                 // title and item id.
-                onPasillerosItemClickListener.onPasillerosItemClickListener(PasillerosItemVO(name = res.getString(R.string.itemSearch)), item.item)
+                onPasillerosItemClickListener.onPasillerosItemClickListener(PasillerosItemVO(title = res.getString(R.string.itemSearch)), item.item)
             }
             binding.layerVisible.setOnClickListener{
                 onVisibleClickListener.onVisibleClickListener(item)
@@ -70,7 +70,7 @@ class UbicadorAdapter(
             }
 
             binding.namelayout.setOnClickListener{
-                onPasillerosItemClickListener.onPasillerosItemClickListener(PasillerosItemVO(name = res.getString(R.string.itemSearch)), item.item)
+                onPasillerosItemClickListener.onPasillerosItemClickListener(PasillerosItemVO(title = res.getString(R.string.itemSearch)), item.item)
 
             }
 

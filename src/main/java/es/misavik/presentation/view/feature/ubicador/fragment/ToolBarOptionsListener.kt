@@ -32,7 +32,7 @@ internal class ToolBarOptionsListener(private val iconAdd: ImageView,
                 // Reload and checker both need a scanned shelving; without one only a toast is
                 // shown.
                 if (fragment.shelvingFk.isNullOrEmpty()) {
-                    toast(fragment.getString(R.string.scanShelving), fragment.requireActivity(), Toast.LENGTH_SHORT)
+                    fragment.getString(R.string.scanShelving).toast(fragment.requireActivity(), Toast.LENGTH_SHORT)
                 } else {
                     // The progress stays visible until the list handler hides it when the response
                     // arrives.
@@ -43,7 +43,7 @@ internal class ToolBarOptionsListener(private val iconAdd: ImageView,
 
             iconChecker.drawable -> {
                 if (fragment.shelvingFk.isNullOrEmpty()) {
-                    toast(fragment.getString(R.string.scanShelving), fragment.requireActivity(), Toast.LENGTH_SHORT)
+                    fragment.getString(R.string.scanShelving).toast(fragment.requireActivity(), Toast.LENGTH_SHORT)
                 } else {
                     fragment.ma.onPasillerosItemClickListener(PasillerosItemVO(title=fragment.getString(R.string.titleChecker)), fragment.shelvingFk)
                 }

@@ -37,31 +37,31 @@ class UbicadorFragment(var shelvingFk: String = ""
 ) {
 
 
-    private var adapter: UbicadorAdapter? = null
-    private lateinit var customDialog: CustomDialog
-    private lateinit var customDialogInput: CustomDialogInput
-    private lateinit var customDialogTwoButtons: CustomDialogTwoButtons
-    private lateinit var customDialogUbicador: CustomDialogUbicador
-    private var isShelvinLogfromMainScreen = false
+    internal var adapter: UbicadorAdapter? = null
+    internal lateinit var customDialog: CustomDialog
+    internal lateinit var customDialogInput: CustomDialogInput
+    internal lateinit var customDialogTwoButtons: CustomDialogTwoButtons
+    internal lateinit var customDialogUbicador: CustomDialogUbicador
+    internal var isShelvinLogfromMainScreen = false
     private var modeCheckUbication =false
     var mperror: MediaPlayer? = null
     var mpok: MediaPlayer? = null
-    private var pasillerosItemClickListener: OnPasillerosItemClickListener? = null
+    internal var pasillerosItemClickListener: OnPasillerosItemClickListener? = null
 
-    private var listItems: ArrayList<ItemUbicadorVO> = ArrayList()
-    private var listLocalItems: ArrayList<ItemUbicadorVO> = ArrayList()
+    internal var listItems: ArrayList<ItemUbicadorVO> = ArrayList()
+    internal var listLocalItems: ArrayList<ItemUbicadorVO> = ArrayList()
 
     /**
      * deep is sent as the depth argument of every edit request and is not changed anywhere in this
      * class.
      */
-    private var deep = 1
-    private var parking = ""
+    internal var deep = 1
+    internal var parking = ""
     /**
      * The showAddItem and saveNewItem parameters named etiquetas shadow this field. The toolbar
      * title always uses this field's value, "0".
      */
-    private var etiquetas = "0"
+    internal var etiquetas = "0"
 
     override fun getLayoutId(): Int = R.layout.fragment_ubicador
 
@@ -252,7 +252,7 @@ class UbicadorFragment(var shelvingFk: String = ""
             if (shelvingFk.isNotEmpty()) {
                 ma.onPasillerosItemClickListener(PasillerosItemVO(title = getString(R.string.titleAuto)), shelvingFk)
             }else{
-                toast(getString(R.string.scanShelving),requireActivity(), 0)
+                getString(R.string.scanShelving).toast(requireActivity(), 0)
             }
         }
 
@@ -411,7 +411,7 @@ class UbicadorFragment(var shelvingFk: String = ""
 
         listItems.forEach {
             if (it.item == itemScanned){
-                it.isChecked = true
+                it.isChecked = 1
                 ma.messageWithSound("", false, true, "", false )
             }
         }
@@ -419,7 +419,7 @@ class UbicadorFragment(var shelvingFk: String = ""
         // The scanned item is not on the shelving: add it locally and register it
         if ( listItems.filter { it.item == itemScanned }.isEmpty()){
             binding.splashProgress.visibility = View.GONE
-           listItems.add( ItemUbicadorVO(itemScanned, null, "0", null, "0", "0", null,null,null,null,null, false, null, false,true,null) )
+           listItems.add( ItemUbicadorVO(itemScanned, "", "0", "", "0", "0", "","","","","", false, "", false,true,null) )
            // listLocalItems receives a copy of listItems, so later changes to listItems do not
            // alter this snapshot.
            listLocalItems = ArrayList(listItems)
@@ -442,14 +442,14 @@ class UbicadorFragment(var shelvingFk: String = ""
 
     override fun observeViewModel() {
         viewModel.loadShelvingList.observe(viewLifecycleOwner, {
-            notNull(it.getContentIfNotHandled()) { itemList ->
+            it.getContentIfNotHandled().notNull { itemList ->
                 binding.splashProgress.visibility = View.GONE
                 listItems.clear()
                 listItems.addAll(itemList.list)
                 // A new adapter is built on every load, bound to this same listItems instance.
                 // Later add or remove calls on listItems are therefore shown after
                 // notifyDataSetChanged.
-                adapter = UbicadorAdapter(listItems, ::showMoreOptions)
+                adapter = UbicadorAdapter(listItems, pasillerosItemClickListener!!, UbicadorVisibleClickListener(this), UbicadorMoreClickListener(this))
                 binding.locationRecyclerview.adapter = adapter
                 binding.locationRecyclerview.layoutManager = LinearLayoutManager(
                     requireContext(),
@@ -502,7 +502,7 @@ class UbicadorFragment(var shelvingFk: String = ""
     }
 
 
-    private fun showAddItem(
+    internal fun showAddItem(
         itemFk: String,
         packing: String,
         etiquetas: String,
@@ -597,7 +597,7 @@ class UbicadorFragment(var shelvingFk: String = ""
      * itemShelvingMakeEdit under itemShelvingFk. Packing is required on every path, and an item
      * code plus either visible or labels must be present.
      */
-    private fun saveNewItem(
+    internal fun saveNewItem(
         itemFk: String,
         etiquetas: String,
         packing: String,
@@ -658,7 +658,7 @@ class UbicadorFragment(var shelvingFk: String = ""
                     ma.hideKeyboard(customDialogUbicador.editItem)
                     customDialogUbicador.dismiss()
                 } else {
-                    toast(getString(R.string.fillFields), activity as MainActivity, 1)
+                    getString(R.string.fillFields).toast(activity as MainActivity, 1)
                 }
             } else {
                 // In edit mode the typed visible value is only used when neither packing nor
@@ -719,15 +719,15 @@ class UbicadorFragment(var shelvingFk: String = ""
                     ma.hideKeyboard(customDialogUbicador.editItem)
                     customDialogUbicador.dismiss()
                 } else {
-                    toast(getString(R.string.fillFields), activity as MainActivity, 1)
+                    getString(R.string.fillFields).toast(activity as MainActivity, 1)
                 }
             }
         } else {
-            toast(getString(R.string.mandatoryPacking), activity as MainActivity, 1)
+            getString(R.string.mandatoryPacking).toast(activity as MainActivity, 1)
         }
     }
 
-    private fun showMoreOptions(item: ItemUbicadorVO) {
+    internal fun showMoreOptions(item: ItemUbicadorVO) {
         customDialogTwoButtons.setTitle(item.item)
             .setDescription(getString(R.string.selectAction))
             .setOkButton(

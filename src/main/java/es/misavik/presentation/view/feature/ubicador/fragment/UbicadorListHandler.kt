@@ -20,7 +20,7 @@ internal class UbicadorListHandler(private val fragment: UbicadorFragment): Func
     override fun invoke(it: ItemUbicadorListVO) {
         // deep is the number of rows received, so an empty response sets it to 0.
         fragment.deep = it.list.size
-        fragment.listItems = mutableListOf()
+        fragment.listItems = arrayListOf()
 
         // A stickers value that is not a whole number is skipped instead of failing the list; "3",
         // "x", "2" gives 5 labels.

@@ -65,7 +65,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
 
     /**
      * Results and errors both arrive through loadShelvingList. A failure is sent as a one-element
-     * list whose item has error = true, so observers must check that flag before treating the list
+     * list whose item has isError = true, so observers must check that flag before treating the list
      * as shelving contents.
      */
     fun itemShelvingList(usuario: String, password: String, vShelvingFk: String) {
@@ -81,10 +81,10 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
 
                     mutableList.add(
                         ItemUbicadorVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 t.message!!
-                            ), error = true
+                            ), isError = true
                         )
                     )
                     val listItems = ItemUbicadorListVO(mutableList)
@@ -106,10 +106,10 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                         val mutableList = mutableListOf<ItemUbicadorVO>()
                         mutableList.add(
                             ItemUbicadorVO(
-                                message = getMessageFromAllResponse(
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),
                                     response.message()
-                                ), error = true
+                                ), isError = true
                             )
                         )
 
@@ -137,7 +137,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _responsepriority.value = ResponseItemVO(
-                        error = true, message = getMessageFromAllResponse(
+                        isError = true, errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
                             t.message!!
                         )
@@ -149,7 +149,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _responsepriority.value = ResponseItemVO(
-                            error = true, message = getMessageFromAllResponse(
+                            isError = true, errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
                             )
@@ -192,9 +192,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _responseMake.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
 
                 }
@@ -202,10 +202,10 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _responseMake.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
                     } else {
                         _responseMake.value = ResponseItemVO(
@@ -250,19 +250,19 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _responseMake.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
                 }
 
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _responseMake.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
                     } else {
                         _responseMake.value = ResponseItemVO(
@@ -285,9 +285,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
                 }
 
@@ -296,10 +296,10 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _response.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
                     } else {
                         _response.value = ResponseItemVO(
@@ -317,19 +317,19 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
                 }
 
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _response.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
                     } else {
                         _response.value = ResponseItemVO(
@@ -352,19 +352,19 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
                 }
 
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _response.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
                     } else {
                         _response.value = ResponseItemVO(
@@ -386,9 +386,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
 
                 }
@@ -396,10 +396,10 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _response.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
 
                     }
@@ -411,19 +411,19 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
 
     /**
      * Results go to loadReubicationList. As with itemShelvingList, a failure becomes a one-element
-     * ReubicationList whose item has error = true.
+     * ReubicationList whose item has isError = true.
      */
     fun itemShelving_return(usuario: String, password: String, shelvingFk: String) {
 
         getUbicadorUserCase.itemShelving_return(usuario, password, shelvingFk).enqueue(
             object : Callback<ArrayList<Reubication>> {
                 override fun onFailure(call: Call<ArrayList<Reubication>>, t: Throwable) {
-                    val mutableList = mutableListOf<Reubication>()
+                    val mutableList = arrayListOf<Reubication>()
                     mutableList.add(
                         Reubication(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this), t.message!!
-                            ), error = true
+                            ), isError = true
                         )
                     )
                     val listItems = ReubicationList(mutableList)
@@ -438,13 +438,13 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                     // leaves the body null for them. An empty ArrayList counts as success and
                     // yields an empty ReubicationList.
                     if (response.body() == null) {
-                        val mutableList = mutableListOf<Reubication>()
+                        val mutableList = arrayListOf<Reubication>()
                         mutableList.add(
                             Reubication(
-                                message = getMessageFromAllResponse(
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),
                                     response.message()
-                                ), error = true
+                                ), isError = true
                             )
                         )
                         val listItems = ReubicationList(mutableList)
@@ -470,9 +470,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
                 }
 
@@ -480,9 +480,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                     if (!response.isSuccessful) {
                         _response.value =
                             ResponseItemVO(
-                                message =getMessageFromAllResponse(
+                                errorMessage =getMessageFromAllResponse(
                                     nameofFunction(this), response.message()
-                                ), error = true
+                                ), isError = true
                             )
                     } else {
                         _response.value = ResponseItemVO(
@@ -504,9 +504,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
                 }
 
@@ -514,10 +514,10 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                     if (!response.isSuccessful) {
                         _response.value =
                             ResponseItemVO(
-                                message = getMessageFromAllResponse(
+                                errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),
                                     response.message()
-                                ), error = true
+                                ), isError = true
                             )
 
                     } else {
@@ -540,9 +540,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
             object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
 
                 }
@@ -550,10 +550,10 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (!response.isSuccessful) {
                         _response.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
 
                     } else {
@@ -578,9 +578,9 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     _responseCode.value = ResponseItemVO(
-                        message = getMessageFromAllResponse(
+                        errorMessage = getMessageFromAllResponse(
                             nameofFunction(this), t.message!!
-                        ), error = true
+                        ), isError = true
                     )
                 }
 
@@ -589,15 +589,15 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                     // body. Both are reported as errors using the HTTP status message.
                     if (response.body() == null) {
                         _responseCode.value = ResponseItemVO(
-                            message = getMessageFromAllResponse(
+                            errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
                                 response.message()
-                            ), error = true
+                            ), isError = true
                         )
                     } else {
                         // Unlike the other calls, the success message here carries the response
                         // body itself, which is the value resolved from code, not the HTTP reason
-                        // phrase. Observers read the result from the message field.
+                        // phrase. Observers read the result from the response field.
                         _responseCode.value =
                             ResponseItemVO(
                                 response.body()!!, false

@@ -80,9 +80,9 @@ class WorkermistakeFragment(
                         binding.filterDepartment.setText(item.title)
                         // Saving the name and id lets init() restore this department and reload
                         // its workers the next time the screen opens.
-                        saveData(DEPARTMENTMISTAKE, item.departmentName)
-                        saveData(DEPARTMENTMISTAKEID, item.departmentId)
-                        viewModel.worker_getFromHasMistake(getData(USER), getData(PASSWORD), item.departmentId)
+                        saveData(DEPARTMENTMISTAKE, item.getDepartmentName())
+                        saveData(DEPARTMENTMISTAKEID, item.getDepartmentId())
+                        viewModel.worker_getFromHasMistake(getData(USER), getData(PASSWORD), item.getDepartmentId())
                         binding.splashProgress.visibility = View.VISIBLE
                         // The name filter is usable only once a department is chosen.
                         binding.filterItemFk.isEnabled = true
@@ -175,7 +175,7 @@ class WorkermistakeFragment(
         viewModel.responseAddMistake.observe(viewLifecycleOwner, { responseAddMistake ->
             ma.messageWithSound(if (responseAddMistake.isError) if (responseAddMistake.codeError == 403) getString(
                     R.string.userNotPermission
-            ) else responseAddMistake.errorMessage else getString(R.string.errorCauseRegistered), responseAddMistake.isError, true, withAlert = true)
+            ) else responseAddMistake.errorMessage else getString(R.string.errorCauseRegistered), responseAddMistake.isError, true, isToasted = false)
 
         })
 
@@ -218,12 +218,12 @@ class WorkermistakeFragment(
                 false
         )
 
-        customDialogList.recyclerView.adapter = listMistakesAdapter
-        customDialogList.recyclerView.layoutManager =
+        customDialogList.getRecyclerView().adapter = listMistakesAdapter
+        customDialogList.getRecyclerView().layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 
-    private fun createDepartmentList(mistakeDepartmentList: MutableList<DepartmentMistake>) {
+    private fun createDepartmentList(mistakeDepartmentList: List<DepartmentMistake>) {
         departments.clear()
         mistakeDepartmentList.forEach {
             // Department entries flagged as errors are left out of the search dialog.
@@ -240,7 +240,7 @@ class WorkermistakeFragment(
      * Rebuilds listWorker in place because the adapter holds that instance, then copies it to
      * listWorkerAuxiliary, which keeps the unfiltered set that filter() reads from.
      */
-    private fun createWorkerList(mistakeWorkerList: MutableList<WorkerFromMistake>) {
+    private fun createWorkerList(mistakeWorkerList: List<WorkerFromMistake>) {
         listWorker.clear()
         mistakeWorkerList.forEach {
             // Entries flagged as errors are dropped from both lists.

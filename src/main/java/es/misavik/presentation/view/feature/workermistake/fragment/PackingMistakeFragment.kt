@@ -132,7 +132,7 @@ class PackingMistakeFragment(menuOrigin: String) : BaseFragment<FragmentGeneralB
                             result.errorMessage
                         }
                     } else -> getString(R.string.errorCauseRegistered)
-                }, result.isError, true, null, true
+                }, result.isError, true, getString(R.string.error), true
             )
         }
     }
@@ -170,8 +170,8 @@ class PackingMistakeFragment(menuOrigin: String) : BaseFragment<FragmentGeneralB
                 }
             }
         )
-        customDialogList.recyclerView.adapter = listMistakesAdapter
-        customDialogList.recyclerView.layoutManager =
+        customDialogList.getRecyclerView().adapter = listMistakesAdapter
+        customDialogList.getRecyclerView().layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 RecyclerView.VERTICAL,

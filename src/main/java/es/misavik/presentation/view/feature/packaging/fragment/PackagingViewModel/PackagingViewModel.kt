@@ -24,7 +24,7 @@ import retrofit2.Response
 
 /**
  * Every request reports through a LiveData, not a separate error channel. A failure arrives as a
- * value with isError true and the text in error_message, so observers must check isError.
+ * value with isError true and the text in errorMessage, so observers must check isError.
  */
 class PackagingViewModel(context: Context) : BaseViewModel() {
     private val getInventaryUserCase = GetInventaryUserCase(context)
@@ -63,7 +63,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
                 // directly instead of through postValue.
                 _supplierList.value =SupplierList(listOf(
                         Supplier(isError = true,
-                                error_message = getMessageFromAllResponse(nameofFunction(this), t.message!!))))
+                                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))))
             }
 
             override fun onResponse(call: Call<List<Supplier>>, response: Response<List<Supplier>>) {
@@ -73,7 +73,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
                     _supplierList.value = response.body()?.let { SupplierList(it) }
                 } else{
                     _supplierList.value =SupplierList(listOf(Supplier(isError = true,
-                                error_message = getMessageFromAllResponse(nameofFunction(this), response.message()))))
+                                errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))))
                 }
             }
         })
@@ -90,7 +90,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
                 Callback<List<ItemSupplier>> {
             override fun onFailure(call: Call<List<ItemSupplier>>, t: Throwable) {
                 _itemSupplierList.value= itemSupplierList(listOf(ItemSupplier(isError = true,
-                                error_message = getMessageFromAllResponse(nameofFunction(this), t.message!!))))
+                                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))))
             }
 
             override fun onResponse(call: Call<List<ItemSupplier>>, response: Response<List<ItemSupplier>>) {
@@ -109,7 +109,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
         getPackagingUserCase.Entries(token, entry).enqueue(object : Callback<EntrySalix> {
             override fun onFailure(call: Call<EntrySalix>, t: Throwable) {
                 _entry.value = EntrySalix(isError = true,
-                        error_message = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
             }
 
             override fun onResponse(call: Call<EntrySalix>, response: Response<EntrySalix>) {
@@ -117,7 +117,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
                     _entry.value = response.body()
 
                 } else{
-                    _entry.value = EntrySalix(isError = true, error_message = getMessageFromAllResponse(nameofFunction(this), response.message()))
+                    _entry.value = EntrySalix(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
 
                 }
             }

@@ -88,8 +88,8 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
     private fun bindShelving_add(shelvingOrSmarttag: String) {
         binding.splashProgress.visibility = View.VISIBLE
         viewModel.workerShelving_add(
-            getData(getUSER()),
-            getData(getPASSWORD()), shelvingOrSmarttag
+            getData(USER),
+            getData(PASSWORD), shelvingOrSmarttag
         )
         // The add response builds its row from this field, so only the most recent scan is kept.
         // If a second code is sent before the first reply arrives, the row shows the second code.
@@ -100,8 +100,8 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
     private fun bindShelving_remove() {
         // Always deletes the code of the last entry in the list. last() throws on an empty list,
         // so callers must check isNotEmpty first, as the undo button does.
-        viewModel.workerShelving_delete(getData(getUSER()),
-            getData(getPASSWORD()), listSmartTags.last().code.toString())
+        viewModel.workerShelving_delete(getData(USER),
+            getData(PASSWORD), listSmartTags.last().code.toString())
     }
 
     private fun scanRequest() {
@@ -198,7 +198,7 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
     private fun showScanSmartTags() {
         customDialogList.setTitle(getString(R.string.scanSmarttagOrShelving))
             .setOkButton(getString(R.string.end)) {
-                ma.hideKeyboard(customDialogList.editText)
+                ma.hideKeyboard(customDialogList.getEditText())
                 // With at least one tag, the caller is told under "requestKey" that tagging is
                 // complete and the pickers screen opens. With none, the screen is simply left.
                 if(listSmartTags.size > 0){
@@ -214,7 +214,7 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
                 }
             }
             .setKoButton(getString(R.string.undone)) {
-                ma.hideKeyboard(customDialogList.editText)
+                ma.hideKeyboard(customDialogList.getEditText())
                 // Undo removes the last tag on the server. With no tags, it leaves the screen
                 // instead.
                 if (listSmartTags.isNotEmpty()) {
@@ -227,10 +227,10 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
             .setValue("")
             .show()
 
-        customDialogList.editText.requestFocus()
-        ma.hideKeyboard(customDialogList.editText)
+        customDialogList.getEditText().requestFocus()
+        ma.hideKeyboard(customDialogList.getEditText())
 
-        customDialogList.editText.setOnEditorActionListener { v, actionId, event ->
+        customDialogList.getEditText().setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener when (actionId) {
                 // IME_NULL covers the Enter key from a hardware keyboard or scanner, which sends
                 // no IME action.
@@ -239,15 +239,15 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_NULL -> {
                     // Empty input sends no request, but the field is still cleared below.
-                    if(customDialogList.value.isNullOrEmpty()){
+                    if(customDialogList.getValue().isNullOrEmpty()){
 
                     }else{
                         // Locale.ROOT keeps the upper-casing the same on every device locale.
-                        val itemScan = customDialogList.value.toUpperCase(Locale.ROOT)
+                        val itemScan = customDialogList.getValue().toUpperCase(Locale.ROOT)
                         bindShelving_add(itemScan)
                     }
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.editText)
+                    ma.hideKeyboard(customDialogList.getEditText())
                     // Returning true consumes the action, so the keyboard does not move focus or
                     // close the dialog.
                     true
@@ -263,9 +263,9 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
                 override fun OnSmartTagRowClickListener(item: SmartTag) {
                 }
             }, false)
-        customDialogList.recyclerView.adapter = smartAdapter
+        customDialogList.getRecyclerView().adapter = smartAdapter
 
-        customDialogList.recyclerView.layoutManager =
+        customDialogList.getRecyclerView().layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.VERTICAL, false

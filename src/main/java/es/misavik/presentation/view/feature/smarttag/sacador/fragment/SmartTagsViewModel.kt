@@ -109,19 +109,19 @@ class SmartTagsViewModel(context:Context): BaseViewModel() {
             override fun onResponse(call: Call<SmartTagRegister>, response: Response<SmartTagRegister>) {
                 val register: SmartTagRegister
                 if (response.isSuccessful) {
-                    register = SmartTagRegister(message = response.message(), error = false, errorMessage = "")
+                    register = SmartTagRegister(message = response.message(), isError = false, errorMessage = "")
                 } else {
                     // The error body nests the message inside an "error" object
                     val error = JSONObject(response.errorBody()!!.string()).get("error").toString()
-                    register = SmartTagRegister(error = true, errorMessage = JSONObject(error).get("message").toString())
+                    register = SmartTagRegister(isError = true, errorMessage = JSONObject(error).get("message").toString())
                 }
-                // Exactly one SmartTagRegister is published per response, with error false on
+                // Exactly one SmartTagRegister is published per response, with isError false on
                 // success and true otherwise.
                 _registerSmarttagNode.value = register
             }
 
             override fun onFailure(call: Call<SmartTagRegister>, t: Throwable) {
-                val register = SmartTagRegister(error = true, errorMessage = t.message!!)
+                val register = SmartTagRegister(isError = true, errorMessage = t.message!!)
                 _registerSmarttagNode.value = register
             }
 

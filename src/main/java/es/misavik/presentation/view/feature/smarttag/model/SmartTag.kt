@@ -1,0 +1,6 @@
+package es.misavik.presentation.view.feature.smarttag.model
+
+class SmartTag(
+    var code: String = "",
+    var name: String = ""
+)
