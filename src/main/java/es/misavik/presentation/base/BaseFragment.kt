@@ -74,6 +74,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(
     protected val BUYERID = "buyerid"
     protected val WAGON = "wagon"
     protected val TAGSTYPE = "tagstype"
+    protected val DEVELOPER = "developer"
     //----------------------------------------------------------------------------------------------
 
     // Valor por defecto

@@ -997,9 +997,9 @@ class CollectionFragment(
                             .setKoButton(
                                 getString(R.string.review)
                             ) {
-                                ma.setCollectionFragment(
-                                    type,
-                                    collection.collectionFk,
+                                ma.onCollectionSelected(
+                                    collection,
+                                    type
                                 )
                             }
                         customDialog.show()
@@ -1029,9 +1029,9 @@ class CollectionFragment(
                             .setKoButton(
                                 getString(R.string.review)
                             ) {
-                                ma.setCollectionFragment(
-                                    type,
-                                    collection.collectionFk,
+                                ma.onCollectionSelected(
+                                    collection,
+                                    type
                                 )
                             }
                         customDialog.show()
@@ -2497,6 +2497,10 @@ class CollectionFragment(
             .show()
     }
 
+
+    // Mistake type [id] is shown only when the condition does not hold.
+    private fun List<MistakeTypeVO>.filterWhen(condition: Boolean, id: Int) =
+        if (condition) filter { it.id != id.toString() } else this
 
     private fun showMistakeList(data: List<MistakeTypeVO>) {
         // The causes have arrived, so the loading indicator goes away before the dialog opens.

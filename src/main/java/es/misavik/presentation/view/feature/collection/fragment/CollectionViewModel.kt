@@ -44,7 +44,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
      * expose them so that only this class can post values.
      */
     private val _collectionTicketList: MutableLiveData<CollectionVO> by lazy { MutableLiveData<CollectionVO>() }
-    private val _placementSuppleyList: MutableLiveData<PlacementSupplyListVO?> by lazy { MutableLiveData<PlacementSupplyListVO?>() }
+    private val _placementSuppleyList: MutableLiveData<PlacementSupplyListVO> by lazy { MutableLiveData<PlacementSupplyListVO>() }
     private val _salesModifiedList: MutableLiveData<SalesModifiedList?> by lazy { MutableLiveData<SalesModifiedList?>() }
     private val _response: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
     private val _responseSaleMistakeAdd: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
@@ -67,10 +67,12 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
     private val _responseNew: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
     private val _responseCode: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
     private val _responseIncQuantity: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
-    private val _mistakeList: MutableLiveData<MistakeTypeListVO?> by lazy { MutableLiveData<MistakeTypeListVO?>() }
+    private val _mistakeList: MutableLiveData<MistakeTypeListVO> by lazy { MutableLiveData<MistakeTypeListVO>() }
     private val _responseSalixMessage: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
-    private val _item: MutableLiveData<ItemVO?> by lazy { MutableLiveData<ItemVO?>() }
+    private val _item: MutableLiveData<ItemVO> by lazy { MutableLiveData<ItemVO>() }
     private val _responseGetExtensionFromUserId: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
+    private val _responseParkingCheck: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
+    private val _responseUpdateSaleChecker: MutableLiveData<ResponseItemVO> by lazy { MutableLiveData<ResponseItemVO>() }
     /**
      * Of the methods shown, only sendChekingPresence uses this use case.
      */
@@ -78,7 +80,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
 
     val collectionTicketList: LiveData<CollectionVO>
         get() = _collectionTicketList
-    val placementSuppleyList: LiveData<PlacementSupplyListVO?>
+    val placementSuppleyList: LiveData<PlacementSupplyListVO>
         get() = _placementSuppleyList
     val salesModifiedList: LiveData<SalesModifiedList?>
         get() = _salesModifiedList
@@ -124,14 +126,18 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
         get() = _responseCode
     val responseIncQuantity: LiveData<ResponseItemVO>
         get() = _responseIncQuantity
-    val mistakeList: LiveData<MistakeTypeListVO?>
+    val mistakeList: LiveData<MistakeTypeListVO>
         get() = _mistakeList
     val responseSalixMessage: LiveData<ResponseItemVO>
         get() = _responseSalixMessage
-    val item: LiveData<ItemVO?>
+    val item: LiveData<ItemVO>
         get() = _item
     val responseGetExtensionFromUserId: LiveData<ResponseItemVO>
         get() = _responseGetExtensionFromUserId
+    val responseParkingCheck: LiveData<ResponseItemVO>
+        get() = _responseParkingCheck
+    val responseUpdateSaleChecker: LiveData<ResponseItemVO>
+        get() = _responseUpdateSaleChecker
 
     fun collectionTicketGet(
         usuario: String,

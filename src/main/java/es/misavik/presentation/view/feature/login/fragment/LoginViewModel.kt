@@ -40,8 +40,8 @@ import retrofit2.Response
  */
 class LoginViewModel (context: Context): BaseViewModel(context) {
 
-    /*Create a variable with  loginUseCase*/
-    private val getLoginUserCase = GetLoginUserCase(context)
+    /*A loginUseCase per call, so that it reads the URLs of the work form chosen after this view model was made*/
+    private val getLoginUserCase get() = GetLoginUserCase(app!!)
 
     /** Create MutableLiveData with all responses */
     private val _loginsalixitem: MutableLiveData<LoginSalixVO> by lazy {
@@ -193,7 +193,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
      */
     fun worker_getId() {
 
-        silex!!.worker_getId().enqueue(object : SilexCallback() {
+        getLoginUserCase.restClient.worker_getId().enqueue(object : SilexCallback() {
             override fun onSuccess(response: Response<Int>) {
                 val prefs = app!!.prefs
                 // When the body is null, the key is left unchanged. apply() still runs but has

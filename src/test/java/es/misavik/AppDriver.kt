@@ -1,0 +1,98 @@
+package es.misavik
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.presentation.view.feature.login.activity.LoginActivity
+import es.misavik.stubs.server.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** Drives the app as a user does, under Robolectric (the app's host here), against the stand-in servers. */
+class AppDriver(val server: StubServer) {
+
+    lateinit var controller: ActivityController<out Activity>
+    val activity: Activity get() = controller.get()
+
+    /**
+     * Runs what the main looper has due, as frames would on a device. Bounded: material's TextInputLayout re-posts a
+     * relayout forever while its edit text is GONE (the dialogs' hideDialog), which a plain idle() never gets past.
+     */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(3) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(17))
+            repeat(2000) { if (looper.isIdle) return@repeat; looper.runOneTask() }
+        }
+    }
+
+    /** Runs the main looper until [done] holds (server answers arrive on OkHttp threads first). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the app as its launcher does, on a device whose Android id the stand-in knows. */
+    fun start(androidId: String = "phone-authorized-01"): AppDriver = apply {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, androidId)
+        controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        idle()
+    }
+
+    /** Follows the activity that the current one started, as the system would. */
+    fun followStartedActivity(): AppDriver = apply {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: error("no activity was started")
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        controller = Robolectric.buildActivity(cls, intent).setup()
+        idle()
+    }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog() ?: error("no dialog shown")
+
+    fun <T : View> find(id: Int, root: View = activity.window.decorView): T = root.findViewById<T>(id) ?: error("no view ${activity.resources.getResourceEntryName(id)}")
+
+    fun type(id: Int, text: String, root: View = activity.window.decorView) = find<TextView>(id, root).setText(text)
+
+    fun click(id: Int, root: View = activity.window.decorView) { find<View>(id, root).performClick(); idle() }
+
+    /** The texts of every row of a list, each row's TextViews joined (scrolling it as a user would). */
+    fun rows(list: RecyclerView): List<String> {
+        idle()
+        return (0 until list.adapter!!.itemCount).map { position ->
+            list.scrollToPosition(position)
+            idle()
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position not shown")
+            texts(row).joinToString(" ")
+        }
+    }
+
+    fun clickRow(list: RecyclerView, text: String) {
+        val position = rows(list).indexOfFirst { it.split(" ").contains(text) || it.startsWith(text) }
+        check(position >= 0) { "no row \"$text\" in ${rows(list)}" }
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,75 @@
+package es.misavik.presentation.view.feature.login
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.presentation.view.feature.login.activity.LoginActivity
+import es.misavik.presentation.view.feature.main.activity.MainActivity
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    /** Adds a work form that points at the stand-in ("Añadir..." on the server field's long press). */
+    private fun useStandIn() {
+        app.find<TextView>(R.id.edittext_server).performLongClick()
+        app.idle()
+        app.clickRow(app.find(R.id.item_recyclerview, app.dialog().window!!.decorView), "Añadir...")
+        val form = app.dialog().window!!.decorView
+        app.type(R.id.custom_dialog_value_one, "Stand-in", form)
+        app.type(R.id.custom_dialog_value_two, server.baseUrl, form)
+        app.type(R.id.custom_dialog_value_three, server.baseUrl, form)
+        app.click(R.id.custom_dialog_button_ok, form)
+    }
+
+    private fun logIn(user: String, password: String) {
+        app.type(R.id.edittext_username, user)
+        app.type(R.id.edittext_password, password)
+        app.click(R.id.button_login)
+    }
+
+    @Test
+    fun seededWorkerLogsInToTheMainMenu() {
+        app.start()
+        useStandIn()
+        assertEquals("Stand-in", app.find<TextView>(R.id.edittext_server).text.toString())
+        logIn("picker", "picker")
+        app.waitFor("MainActivity") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        app.followStartedActivity()
+        assertTrue(app.activity is MainActivity)
+
+        val menu = app.rows(app.find<RecyclerView>(R.id.pasilleros_items))
+        assertTrue(menu.toString(), menu.any { it.contains(app.activity.getString(R.string.titlePickers)) })
+        assertEquals(4, app.find<BottomNavigationView>(R.id.main_bottom_navigation).menu.size())
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLoginWithTheError() {
+        app.start()
+        useStandIn()
+        logIn("picker", "wrong")
+        app.waitFor("the error dialog") { app.dialog().isShowing }
+        assertTrue(app.activity is LoginActivity)
+        val shown = app.texts(app.dialog().window!!.decorView).joinToString(" ")
+        assertTrue(shown, shown.contains("Unauthorized") || shown.contains(app.activity.getString(R.string.messageUserError)))
+    }
+}
