@@ -53,6 +53,31 @@ class AppDriver(val server: StubServer) {
         idle()
     }
 
+    /** Adds a work form that points at the stand-in ("Añadir..." on the server field's long press), which makes it the one in use. */
+    fun useStandIn(name: String = "Stand-in") = apply {
+        find<TextView>(R.id.edittext_server).performLongClick()
+        idle()
+        clickRow(find(R.id.item_recyclerview, dialog().window!!.decorView), "Añadir...")
+        val form = dialog().window!!.decorView
+        type(R.id.custom_dialog_value_one, name, form)
+        type(R.id.custom_dialog_value_two, server.baseUrl, form)
+        type(R.id.custom_dialog_value_three, server.baseUrl, form)
+        click(R.id.custom_dialog_button_ok, form)
+    }
+
+    fun logIn(user: String, password: String) = apply {
+        type(R.id.edittext_username, user)
+        type(R.id.edittext_password, password)
+        click(R.id.button_login)
+    }
+
+    /** Starts the app, signs in against the stand-in and follows it to MainActivity. */
+    fun startLoggedIn(user: String = "picker", password: String = "picker") = apply {
+        start().useStandIn().logIn(user, password)
+        waitFor("MainActivity") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        followStartedActivity()
+    }
+
     /** Follows the activity that the current one started, as the system would. */
     fun followStartedActivity(): AppDriver = apply {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -29,30 +29,11 @@ class StartTest {
         server.close()
     }
 
-    /** Adds a work form that points at the stand-in ("Añadir..." on the server field's long press). */
-    private fun useStandIn() {
-        app.find<TextView>(R.id.edittext_server).performLongClick()
-        app.idle()
-        app.clickRow(app.find(R.id.item_recyclerview, app.dialog().window!!.decorView), "Añadir...")
-        val form = app.dialog().window!!.decorView
-        app.type(R.id.custom_dialog_value_one, "Stand-in", form)
-        app.type(R.id.custom_dialog_value_two, server.baseUrl, form)
-        app.type(R.id.custom_dialog_value_three, server.baseUrl, form)
-        app.click(R.id.custom_dialog_button_ok, form)
-    }
-
-    private fun logIn(user: String, password: String) {
-        app.type(R.id.edittext_username, user)
-        app.type(R.id.edittext_password, password)
-        app.click(R.id.button_login)
-    }
-
     @Test
     fun seededWorkerLogsInToTheMainMenu() {
-        app.start()
-        useStandIn()
+        app.start().useStandIn()
         assertEquals("Stand-in", app.find<TextView>(R.id.edittext_server).text.toString())
-        logIn("picker", "picker")
+        app.logIn("picker", "picker")
         app.waitFor("MainActivity") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         app.followStartedActivity()
         assertTrue(app.activity is MainActivity)
@@ -64,9 +45,7 @@ class StartTest {
 
     @Test
     fun wrongPasswordStaysOnLoginWithTheError() {
-        app.start()
-        useStandIn()
-        logIn("picker", "wrong")
+        app.start().useStandIn().logIn("picker", "wrong")
         app.waitFor("the error dialog") { app.dialog().isShowing }
         assertTrue(app.activity is LoginActivity)
         val shown = app.texts(app.dialog().window!!.decorView).joinToString(" ")

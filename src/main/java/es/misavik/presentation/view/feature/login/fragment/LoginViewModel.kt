@@ -199,7 +199,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                 // When the body is null, the key is left unchanged. apply() still runs but has
                 // nothing to write.
                 response.body()?.let {
-                    prefs.putInt("userFk", it)
+                    prefs.putString("userFk", it.toString())
                 }
                 prefs.apply()
             }
