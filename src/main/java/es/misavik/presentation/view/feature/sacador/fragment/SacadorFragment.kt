@@ -248,8 +248,8 @@ class SacadorFragment : BaseFragment<FragmentSacadorBinding, SacadorViewModel>(S
         binding.splashProgress.visibility = View.GONE
         if(vo.isError){
             ma.messageWithSound(vo.errorMessage, isError = true, isPlayed = false)
-        }else if(goBack){
-            // A collection is added only when goBack is set.
+        }else if(!goBack){
+            // A collection is added only when goBack is clear.
             addCollectionToList(vo.response)
         }
         goBack = false
