@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -905,14 +904,6 @@ class CollectionFragment(
                 goMistakeBack = true
             }
 
-            mistakeList.observe(viewLifecycleOwner) { mistakeList ->
-                mistakeList.list = mistakeList.list.filterWhen(getData(DEVELOPER).equals("FALSE"), 2)
-                Log.e("------------------", mistakeList.list.toString())
-                this@CollectionFragment.showMistakeList(
-                    mistakeList.list
-                )
-            }
-
             responsecheckfully.observe(viewLifecycleOwner) {
                 binding.splashProgress.visibility = View.GONE
                 customDialog
@@ -920,21 +911,6 @@ class CollectionFragment(
                     .setCancelButton(getString(R.string.close))
                     .setDescription(if (it.isError) it.errorMessage else getString(R.string.successfullyupdated))
                     .show()
-            }
-
-            responseCollectionUnchecked.observe(viewLifecycleOwner) {
-                binding.splashProgress.visibility = View.GONE
-                customDialog
-                    .setTitle(getString(R.string.attention))
-                    .setCancelButton(getString(R.string.close))
-                    .setDescription("Se desmarcará la colección ${it.response}", true)
-                    .setKoButton("Desmarcar", object : ClickDialogAction() {
-                        override fun onClick() {
-                            // The collection is unchecked only when the user confirms, using the
-                            // id from this response.
-                            viewModel.collection_getUncheckedTicket(getData(USER), getData(PASSWORD), it.response)
-                        }
-                    }).show()
             }
 
             // These results need no message; the observers only end the loading state.
@@ -965,6 +941,7 @@ class CollectionFragment(
         with(viewModel) {
             mistakeList.observe(viewLifecycleOwner) {
                 binding.splashProgress.visibility = View.GONE
+                it.list = it.list.filterWhen(getData(DEVELOPER).equals("FALSE"), 2)
                 if (!goMistakeBack) {
                     showMistakeList(it.list)
                 }
@@ -1007,7 +984,7 @@ class CollectionFragment(
                 }
             }
 
-            responseParking.observe(viewLifecycleOwner) { res ->
+            responseCollectionUnchecked.observe(viewLifecycleOwner) { res ->
                 binding.splashProgress.visibility = View.GONE
                 if (res.isError) {
                     ma.messageWithSound(res.errorMessage, res.isError, false)
@@ -2528,12 +2505,7 @@ class CollectionFragment(
         // The adapter is set after show(), so rows appear once it is attached below.
         placementSupplyAdapter = BarcodeAdapter(
             listPlacementSupply,
-            object : OnBarcodeRowClickListener {
-                // Choosing a cause only closes the dialog.
-                override fun onBarcodeRowClickListener(item: BarcodeVO) {
-                    customDialogList.dismiss()
-                }
-            },
+            MistakeTypeClickListener(data, this),
             false
         )
 
