@@ -460,8 +460,7 @@ class EndSacadorFragment(
             markLine(positionCollectionMissing)
         }
         saleAdapter!!.notifyDataSetChanged()
-        // typeCollectionMissing only selects the message text. The request sent by
-        // TrashMissingReject is the same for all three types.
+        // typeCollectionMissing selects the message text.
         when (typeCollectionMissing) {
             "FALSE" -> {
                 sendSalixMessageNew(getString(R.string.sentToTrashFaults)+ msg + getString(R.string.fromItem)+
@@ -1110,8 +1109,8 @@ class EndSacadorFragment(
 
     /**
      * Index, quantity and type are stored because missingTrashSuccesful runs later, on the
-     * response. It sends saldo - s together with s. For example, saldo 10 and "7" send "3" and
-     * "7". The type is not part of the request.
+     * response. It sends saldo - s together with s and the type. For example, saldo 10 and "7"
+     * send "3" and "7".
      */
     private fun  TrashMissingReject(index: Int, s: String, typeCollectionTrashMissingReject: String) {
         this.typeCollectionMissing = typeCollectionTrashMissingReject
@@ -1125,7 +1124,7 @@ class EndSacadorFragment(
         viewModel.collectionMissingTrash(
                 getData(USER), getData(PASSWORD),
                 sales[index].idMovimiento, (msg).toString(),
-                "FALSE", getData(WAREHOUSEFK), s
+                typeCollectionTrashMissingReject, getData(WAREHOUSEFK), s
         )
     }
 
