@@ -89,6 +89,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
                         workFormAdapter!!.notifyDataSetChanged()
                         customDialog.dismiss()
                         customDialogList.dismiss()
+                        binding.edittextServer.setText("Producción")
                         saveData(WORKFORMSELECTED, "Producción")
                         this@LoginFragment.requireActivity().recreate()
                     }.show()
