@@ -130,7 +130,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
         // The list order is the insertion order below: ids 0, 1, 2, 6, 7, 4, 5. The id names the
         // row, so it must not be used as an index.
         _ajustesitem.add(AjustesItemVO(0,contextApp.getString(R.string.sector), sectorDescrip, sectorFk, warehouseFk, 0, printerSelected, true))
-        _ajustesitem.add(AjustesItemVO(1,contextApp.getString(R.string.wagoons), carroDescrip, 0, 0, 0, contextApp.getString(R.string.printerWithout), false))
+        _ajustesitem.add(AjustesItemVO(1,contextApp.getString(R.string.wagoons), carroDescrip, 0, 0, 0, contextApp.getString(R.string.printerWithout), true))
         _ajustesitem.add(AjustesItemVO(2,contextApp.getString(R.string.printerLabel), printerSelected, 0, 0, printerFk, printerSelected, true))
         // The train and item-packing rows are enabled only when actionIsAllowed is true. The other
         // rows have a fixed enabled flag.
