@@ -9,7 +9,6 @@ import es.misavik.AppDriver
 import es.misavik.R
 import es.misavik.presentation.view.feature.login.activity.LoginActivity
 import es.misavik.presentation.view.feature.main.activity.MainActivity
-import es.misavik.stubs.server.Device
 import es.misavik.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,7 +86,6 @@ class LoginTest {
 
     @Test
     fun theDeviceInfoMessageIsShownBeforeGoingOn() {
-        server.store.devices.add(Device("phone-notice-01", true, "Revisión del terminal el lunes"))
         app.start(androidId = "phone-notice-01").useStandIn().logIn("picker", "picker")
         app.waitFor("the info message") { app.dialog().isShowing && shown().contains("lunes") }
         assertNull(started.peekNextStartedActivity())
