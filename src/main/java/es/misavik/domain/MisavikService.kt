@@ -238,7 +238,7 @@ interface MisavikService {
         @Header("user") user: String,
         @Header("pass") pass: String,
         @Header("Content-Type") content_type: String,
-        @Body() params: List<Any>
+        @Body() params: List<@JvmSuppressWildcards Any>
     ): Call<Boolean>
 
     @POST("almacennew/debug_add")
