@@ -59,7 +59,7 @@ class ClaimFragment (var entryPoint: String = "") : BaseFragment<FragmentGeneral
         viewModel.itemShelving_addByClaim(
             getData(USER),
             getData(PASSWORD),
-            listClaims.first().toString(),
+            listClaims.first().code,
             shelving
         )
         customDialogList.dismiss()
