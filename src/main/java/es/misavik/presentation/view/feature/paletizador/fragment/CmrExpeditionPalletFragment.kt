@@ -164,7 +164,7 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
                                     customDialogList.setValueTwo("")
                                 }
                                 else{
-                                    customDialogList.setValueTwo(dataScanned?.id.toString())
+                                    customDialogList.setValueTwo(dataScannedTwo?.id.toString())
 
                                     // Pallet QR id 5, then CMR QR id 9: the call is add(5, 9). In
                                     // the reverse scan order it is still add(5, 9).
