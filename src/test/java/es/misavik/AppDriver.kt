@@ -5,7 +5,10 @@ import android.app.Dialog
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.presentation.view.feature.login.activity.LoginActivity
 import es.misavik.stubs.server.StubServer
@@ -114,6 +117,30 @@ class AppDriver(val server: StubServer) {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
+
+    /** Opens entries of the menu lists in turn, each by its title. */
+    fun openMenu(vararg titles: String) = apply { titles.forEach { clickRow(find(R.id.pasilleros_items), it) } }
+
+    /** The screen shown in MainActivity's frame. */
+    fun screen(): Fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
+
+    /** Scans [code] into a field: types it and sends the editor action the field listens for. */
+    fun scan(id: Int, code: String, root: View = activity.window.decorView, action: Int = EditorInfo.IME_ACTION_DONE) = apply {
+        find<TextView>(id, root).apply { setText(code); onEditorAction(action) }
+        idle()
+    }
+
+    /** Clicks icon [index] of the screen's toolbar. */
+    fun toolbarIcon(index: Int, root: View = activity.window.decorView) = apply {
+        val icons = find<RecyclerView>(R.id.toolbar_icons, root)
+        idle()
+        icons.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.imagebutton_icon).performClick()
+        idle()
+    }
+
+    /** The texts of the dialogs showing, each dialog's TextViews joined. */
+    fun shownDialogs(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView).joinToString(" ") }
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
