@@ -1,0 +1,66 @@
+package es.misavik.presentation.view.feature.paletizador
+
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The palletisers' scan screens: expedition state, sorter scan, CMR to pallet and the QR reader. */
+@RunWith(RobolectricTestRunner::class)
+class ExpeditionScreensTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun showsAnExpeditionsState() {
+        app.startLoggedIn().openMenu("Paletizadores", "Estado de expedición")
+        app.scan(R.id.edit_itemFk, "1000003")
+
+        val list = app.find<RecyclerView>(R.id.itemexpeditionstate_recyclerview)
+        app.waitFor("the state rows") { list.adapter != null }
+        val rows = app.rows(list)
+        assertTrue(rows.toString(), rows.containsAll(listOf("route 301", "state PACKED", "pallet 1", "truck Valencia Norte")))
+    }
+
+    @Test
+    fun scansExpeditionsOutsideTheSorter() {
+        app.startLoggedIn().openMenu("Paletizadores", "Escanear expediciones")
+        app.scan(R.id.custom_dialog_value, "1000004", app.dialog().window!!.decorView)
+
+        app.waitFor("the running total") { app.texts(app.dialog().window!!.decorView).contains("Total: 1") }
+        assertEquals("SORTED", server.store.expedition(1000004).state)
+    }
+
+    @Test
+    fun linksACmrToAPallet() {
+        app.startLoggedIn().openMenu("Paletizadores", "Estado CMR")
+        val form = app.dialog().window!!.decorView
+        app.scan(R.id.custom_dialog_value, """{"table":"cmr","id":56}""", form)
+        app.scan(R.id.custom_dialog_value_two, """{"table":"expeditionPallet","id":2}""", form)
+
+        app.waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "Operación realizada" }
+        assertEquals(56, server.store.pallets[1].cmrFk)
+    }
+
+    @Test
+    fun readsAQr() {
+        app.startLoggedIn().openMenu("Paletizadores", "Lector QR")
+        app.scan(R.id.scan_input, """{"table":"pallet","id":1}""")
+
+        app.waitFor("the answer") { app.shownDialogs().any { "Pallet 1: 1 expeditions, truck Valencia Norte" in it } }
+    }
+}
