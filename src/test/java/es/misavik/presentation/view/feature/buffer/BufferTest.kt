@@ -1,0 +1,62 @@
+package es.misavik.presentation.view.feature.buffer
+
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.presentation.view.feature.buffer.fragment.BufferFragment
+import es.misavik.presentation.view.feature.pasillero.fragment.PasilleroFragment
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Buffer management: a buffer's type from each buffer entry, and loading an expedition into a buffer. */
+@RunWith(RobolectricTestRunner::class)
+class BufferTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun setsABuffersTypeFromEachEntry() {
+        app.startLoggedIn().openMenu("Paletizadores", "Gestión de buffers")
+        for ((entry, type) in listOf("Vaciar buffer" to "UNLOADING", "Llenar buffer" to "LOADING", "Acumular buffer" to "ACCUMULATION",
+            "Apagar buffer" to "DISABLED", "Flejar buffer" to "STRAPPING")) {
+            app.openMenu(entry)
+            app.scan(R.id.scan_input, "2")
+            app.waitFor("back on the buffer menu") { app.screen() is PasilleroFragment }
+            assertEquals("${type.lowercase()}.Operación realizada", ShadowToast.getTextOfLatestToast())
+            assertEquals(type, server.store.buffers[1].type)
+        }
+    }
+
+    @Test
+    fun refusesAnUnknownBuffer() {
+        app.startLoggedIn().openMenu("Paletizadores", "Gestión de buffers", "Llenar buffer")
+        app.scan(R.id.scan_input, "9")
+
+        app.waitFor("the error") { ShadowToast.getTextOfLatestToast()?.startsWith("Error en la operación: Unknown buffer 9") == true }
+        assertTrue(app.screen() is BufferFragment)
+    }
+
+    @Test
+    fun loadsAnExpeditionIntoABuffer() {
+        app.startLoggedIn().openMenu("Paletizadores", "Gestión de buffers", "Cargar buffer")
+        val dialog = app.dialog().window!!.decorView
+        app.scan(R.id.custom_dialog_value, "1000003", dialog)
+        app.scan(R.id.custom_dialog_value, "1", dialog)
+
+        app.waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "Registro añadido" }
+        assertEquals(1, server.store.expedition(1000003).bufferFk)
+        assertEquals("LOADED", server.store.expedition(1000003).state)
+    }
+}
