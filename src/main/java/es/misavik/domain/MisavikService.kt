@@ -562,7 +562,7 @@ interface MisavikService {
         @Header("user") user: String,
         @Header("pass") pass: String,
         @Header("Content-Type") content_type: String,
-        @Body() params: List<Any>
+        @Body() params: List<@JvmSuppressWildcards Any>
     ): Call<ItemCardVO>
 
     @POST("almacennew/get_ItemPackingType")

@@ -1132,7 +1132,6 @@ class CollectionFragment(
             customDialog.setTitle(getString(R.string.observations))
                 .setDescription(txtObservations)
                 .setOkButton(getString(R.string.accept)) {
-                    customDialog.hide()
                     customDialog.dismiss()
                 }.show()
         }
@@ -2320,6 +2319,7 @@ class CollectionFragment(
                         sales[positionCollectionMissing].quantity.toString()
             }
         }
+        sendSalixMessageNew(body, sales[positionCollectionMissing].salePersonFk)
         // The progress bar is shown before the collection is reloaded from the server.
         binding.splashProgress.visibility = View.VISIBLE
         viewModel.collectionTicketGet(
@@ -2341,6 +2341,7 @@ class CollectionFragment(
         val message = "$ticketreference " + sales[positionIncreaseQuantity].originalQuantity.toString() + " - " +
                 sales[positionIncreaseQuantity].itemFk + " - " +
                 sales[positionIncreaseQuantity].quantity.toString()
+        sendSalixMessageNew(message, sales[positionIncreaseQuantity].salePersonFk)
         sales[positionIncreaseQuantity].originalQuantity = quantityIncrease
     }
 

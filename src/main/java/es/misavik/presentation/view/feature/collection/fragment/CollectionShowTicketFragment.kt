@@ -319,7 +319,6 @@ class CollectionShowTicketFragment(
                 observations
             ).setOkButton(getString(R.string.accept)
             ) {
-                customDialog.hide()
                 customDialog.dismiss()
             }.show()
         }
