@@ -142,6 +142,18 @@ class AppDriver(val server: StubServer) {
     fun shownDialogs(): List<String> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView).joinToString(" ") }
 
+    /** The window of the showing dialog that holds [text], the latest shown first. */
+    fun dialogWith(text: String): View =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
+            .firstOrNull { v -> texts(v).any { it.contains(text) } } ?: error("no dialog with \"$text\" in ${shownDialogs()}")
+
+    /** The view holder of row [position] of a list, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position) ?: error("row $position not shown")
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -1,0 +1,54 @@
+package es.misavik.presentation.view.feature.sacador
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.presentation.view.feature.collection.fragment.CollectionFragment
+import es.misavik.presentation.view.feature.sacador.fragment.SacadorFragment
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The picker's collections (SacadorFragment), reached through the vehicle step. */
+@RunWith(RobolectricTestRunner::class)
+class SacadorTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+    private val store = server.store
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun collections() = app.find<RecyclerView>(R.id.fragment_sacador_collections, app.screen().requireView())
+    private fun ids() = app.rows(collections()).map { it.substringBefore(" ") }
+
+    @Test
+    fun plusBuildsACollectionFromFreeTicketsThenShowsItPending() {
+        app.startLoggedIn().openMenu("Sacadores")
+        app.waitFor("the vehicle prompt") { app.shownDialogs().any { it.contains("Sin vehículo") } }
+        app.click(R.id.custom_dialog_button_ko, app.dialogWith("Sin vehículo"))
+        app.waitFor("the collections") { app.screen() is SacadorFragment && app.screen().view?.findViewById<RecyclerView>(R.id.fragment_sacador_collections)?.adapter != null }
+        assertEquals(listOf("5001"), ids())
+
+        app.toolbarIcon(1, app.screen().requireView())
+        app.waitFor("the new collection") { ids() == listOf("5002", "5001") }
+        assertEquals(listOf(2003, 2004), store.tickets.filter { it.collectionFk == 5002 }.map { it.id })
+
+        app.toolbarIcon(1, app.screen().requireView())
+        app.waitFor("the pending collection") { app.shownDialogs().any { it.contains("Tienes pendiente la colección 5002") } }
+        app.click(R.id.custom_dialog_button_ok, app.dialogWith("Tienes pendiente"))
+
+        app.clickRow(collections(), "5002")
+        app.waitFor("collection 5002") { app.screen() is CollectionFragment && app.find<TextView>(R.id.toolbar_title, app.screen().requireView()).text == "5002" }
+        assertTrue(app.shownDialogs().none { it.contains("Tienes pendiente") })
+    }
+}
