@@ -1,0 +1,43 @@
+package es.misavik.presentation.view.feature.precontrol
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.presentation.view.feature.collection.fragment.CollectionFragment
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Pre-checking: PreControladorFragment, then CollectionFragment as PRECHECKER. */
+@RunWith(RobolectricTestRunner::class)
+class PreCheckingTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+    private val store = server.store
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun preCheckingTheSaleGroupLinesSetsTheTicketPreviousControlled() {
+        app.startLoggedIn().openMenu("Pasilleros", "Precontrol")
+        app.scan(R.id.scan_input, "5001", app.screen().requireView())
+        app.waitFor("the lines") { app.screen() is CollectionFragment && app.screen().view?.findViewById<RecyclerView>(R.id.fragment_sacador_collections)?.adapter != null }
+        val view = app.screen().requireView()
+        val lines = app.rows(app.find(R.id.fragment_sacador_collections, view))
+        assertEquals(lines.toString(), 1, lines.size)
+        assertEquals("0/1", app.find<TextView>(R.id.toolbar_subtitle, view).text.toString())
+
+        app.scan(R.id.scan_input, "8410001004", view)
+        assertEquals("1/1", app.find<TextView>(R.id.toolbar_subtitle, view).text.toString())
+        app.waitFor("the ticket pre-checked") { store.sale(3003).isPreControlled && store.ticket(2001).state == "PREVIOUS_CONTROLLED" }
+    }
+}

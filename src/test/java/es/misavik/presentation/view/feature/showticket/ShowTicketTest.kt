@@ -1,0 +1,80 @@
+package es.misavik.presentation.view.feature.showticket
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.presentation.view.feature.articulo.fragment.ItemCardFragment
+import es.misavik.presentation.view.feature.collection.adapter.SaleAdapter
+import es.misavik.presentation.view.feature.collection.fragment.CollectionShowTicketFragment
+import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorFragment
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Show ticket (bottom tab and corridor entry): ShowTicketFragment, then CollectionShowTicketFragment. */
+@RunWith(RobolectricTestRunner::class)
+class ShowTicketTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+    private val store = server.store
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun lines() = app.find<RecyclerView>(R.id.fragment_sacador_collections, app.screen().requireView())
+
+    /** Scans [code] on the show-ticket screen and waits for its lines. */
+    private fun show(code: String) {
+        app.scan(R.id.scan_input, code, app.screen().requireView())
+        app.waitFor("the lines of $code") { app.screen() is CollectionShowTicketFragment && app.screen().view?.findViewById<RecyclerView>(R.id.fragment_sacador_collections)?.adapter != null }
+    }
+
+    @Test
+    fun aScannedCollectionShowsItsLinesAndPrintsItsStickers() {
+        app.startLoggedIn()
+        app.find<BottomNavigationView>(R.id.main_bottom_navigation).apply { selectedItemId = menu.getItem(1).itemId }
+        app.idle()
+        show("5001")
+        app.click(R.id.custom_dialog_button_ok, app.dialogWith("Observaciones"))
+        assertEquals(5, app.rows(lines()).size)
+        assertEquals("5001" to "0/5", app.find<TextView>(R.id.toolbar_title, app.screen().requireView()).text.toString() to
+            app.find<TextView>(R.id.toolbar_subtitle, app.screen().requireView()).text.toString())
+
+        app.toolbarIcon(0, app.screen().requireView())
+        assertEquals("Imprimiendo en Zebra altillo", ShadowToast.getTextOfLatestToast())
+        app.waitFor("the stickers printed") { store.notes.any { it.kind == "print" && it.text == "collection 2001, 2002 on printer 1" } }
+
+        val before = lines().adapter
+        app.toolbarIcon(1, app.screen().requireView())
+        app.waitFor("the lines reloaded") { lines().adapter !== before }
+        assertEquals(5, app.rows(lines()).size)
+    }
+
+    @Test
+    fun anItemIdOpensTheItemCardAndAPlacementTheShelving() {
+        app.startLoggedIn().openMenu("Pasilleros", "Ver ticket")
+        show("2006")
+        (app.row(lines(), 0) as SaleAdapter.AjustesItemHolder).binding.itemArticleItemFk.performClick()
+        app.idle()
+        assertTrue(app.screen() is ItemCardFragment)
+
+        app.activity.onBackPressed()
+        app.waitFor("the ticket again") { app.screen() is CollectionShowTicketFragment && app.screen().view?.findViewById<RecyclerView>(R.id.fragment_sacador_collections)?.adapter != null }
+        val placements = app.row(lines(), 0).itemView.findViewById<RecyclerView>(R.id.item_article_placements)
+        app.row(placements, 0).itemView.performClick()
+        app.idle()
+        assertTrue(app.screen() is UbicadorFragment)
+        app.waitFor("shelving AAA") { app.find<TextView>(R.id.toolbar_title, app.screen().requireView()).text.startsWith("AAA") }
+    }
+}
