@@ -101,12 +101,18 @@ class AppDriver(val server: StubServer) {
     /** The texts of every row of a list, each row's TextViews joined (scrolling it as a user would). */
     fun rows(list: RecyclerView): List<String> {
         idle()
-        return (0 until list.adapter!!.itemCount).map { position ->
-            list.scrollToPosition(position)
-            idle()
-            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position not shown")
-            texts(row).joinToString(" ")
+        repeat(20) {
+            val adapter = list.adapter!!
+            val count = adapter.itemCount
+            val texts = (0 until count).map { position ->
+                list.scrollToPosition(position)
+                idle()
+                list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).joinToString(" ") }
+            }
+            // a server answer may swap the list while it is read: read it again
+            if (list.adapter === adapter && adapter.itemCount == count && texts.all { it != null }) return texts.map { it!! }
         }
+        error("the list never settled")
     }
 
     fun clickRow(list: RecyclerView, text: String) {

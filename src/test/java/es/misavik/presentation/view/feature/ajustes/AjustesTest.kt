@@ -90,12 +90,13 @@ class AjustesTest {
     fun anAllowedWorkerPicksTrainAndPackingType() {
         app.startLoggedIn()
         openSettings()
+        val picker = server.store.workers.first { it.user == "picker" }
         tap(R.string.settingsTitleTrain)
         pick(app.activity.getString(R.string.selectTrain), "Tren 2")
+        app.waitFor("the train update") { picker.trainFk == 2 }
         tap(R.string.settingsTitleItemPacking)
         pick(app.activity.getString(R.string.settingsTitleItemPacking), "Horizontal")
-        val picker = server.store.workers.first { it.user == "picker" }
-        app.waitFor("both updates") { picker.trainFk == 2 && picker.itemPackingTypeCode == "H" }
+        app.waitFor("the packing type update") { picker.itemPackingTypeCode == "H" }
         openSettings()
         assertEquals("Tren Tren 2", row(R.string.settingsTitleTrain))
     }

@@ -65,8 +65,8 @@ class TruckPalletTest {
         app.type(R.id.custom_dialog_destino_value, "Castellon", form)
         app.click(R.id.custom_dialog_button_ok, form)
 
-        val trucks = rowsShowing(R.id.expedition_truck_recyclerview, "Castellon")
-        assertEquals(3, trucks.size)
+        var trucks = rowsShowing(R.id.expedition_truck_recyclerview, "Castellon")
+        app.waitFor("the reloaded list") { trucks = rowsShowing(R.id.expedition_truck_recyclerview, "Castellon"); trucks.size == 3 }
         assertTrue(trucks.toString(), trucks[1].endsWith("19:15:00 Castellon"))
     }
 
