@@ -102,7 +102,7 @@ fun Routes.shelving(store: Store) {
             val item = store.item(row.itemFk)
             val carros = store.placements(item.id).filter { it.shelvingFk != wagon.code }.map {
                 val order = store.pickingOrder(it.shelvingFk)
-                mapOf("code" to str(store.shelving(it.shelvingFk).parkingFk), "plate" to it.shelvingFk, "visible" to "(${it.visible})",
+                mapOf("code" to str(store.shelving(it.shelvingFk).parkingFk), "plate" to it.shelvingFk, "visible" to "${it.visible}",
                     "idItemShelving" to "${it.id}", "id" to it.id, "shelvingFk" to it.shelvingFk, "itemFk" to it.itemFk, "pickingOrder" to order)
             }
             mapOf("id" to "${row.id}", "shelvingFk" to wagon.code, "code" to wagon.code, "itemFk" to "${item.id}", "longName" to item.longName,

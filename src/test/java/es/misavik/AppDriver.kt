@@ -5,7 +5,10 @@ import android.app.Dialog
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.presentation.view.feature.login.activity.LoginActivity
 import es.misavik.stubs.server.StubServer
@@ -15,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Drives the app as a user does, under Robolectric (the app's host here), against the stand-in servers. */
@@ -120,4 +124,32 @@ class AppDriver(val server: StubServer) {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The screen on top of MainActivity's frame. */
+    fun top(): Fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
+
+    /** Scans [code] into a field as a scanner does: types it and sends the IME action the field listens for. */
+    fun scan(id: Int, code: String, root: View = activity.window.decorView, action: Int = EditorInfo.IME_ACTION_DONE) {
+        val field = find<TextView>(id, root)
+        field.text = code
+        field.onEditorAction(action)
+        idle()
+    }
+
+    /** Opens an entry of the corridors menu ("Pasilleros") from the main menu. */
+    fun openCorridor(title: String) {
+        clickRow(find(R.id.pasilleros_items), "Pasilleros")
+        clickRow(find(R.id.pasilleros_items), title)
+    }
+
+    /** Taps icon [position] of the toolbar's icon list. */
+    fun toolbarIcon(position: Int, root: View = activity.window.decorView) {
+        val icons = find<RecyclerView>(R.id.toolbar_icons, root)
+        idle()
+        icons.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imagebutton_icon).performClick()
+        idle()
+    }
+
+    /** The text of the last toast shown, or null. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
 }

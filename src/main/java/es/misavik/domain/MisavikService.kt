@@ -58,6 +58,7 @@ import retrofit2.http.POST
  * meaning is fixed by its position. Reordering values at a call site changes the request silently.
  * A non-2xx reply does not throw: body() is null and the server's text is in errorBody().
  */
+@JvmSuppressWildcards
 interface MisavikService {
 
     /**

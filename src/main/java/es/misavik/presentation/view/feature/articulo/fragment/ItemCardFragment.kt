@@ -213,8 +213,8 @@ class ItemCardFragment(var itemFk: String = "") :
         // The stored warehouse must be numeric, otherwise toInt() throws before any request is
         // made.
         warehouseFk = getData(WAREHOUSEFK).toInt()
-        // The parameter shadows the property. Storing it here makes reload, history, similar items
-        // and every edit use the last code looked up.
+        // The parameter shadows the property. Storing it here makes reload use the last code looked
+        // up; setItemCard then replaces it with the item's id for history, similar items and edits.
         this.itemFk = itemFk.toString()
         // There are two indicators. splashProgressTwo follows the card request and is hidden by
         // the itemcard observer. splashProgress follows the packing-type request and is hidden by
@@ -298,6 +298,7 @@ class ItemCardFragment(var itemFk: String = "") :
     private fun setItemCard(itemInfo: ItemCardVO) {
 
         itemInfoG = itemInfo
+        itemFk = itemInfo.id
 
         // For id 123 and long name X, both the title and the image title read "123-X".
         binding.mainToolbar.toolbarTitle.text = itemInfo.id + "-" + itemInfo.longName
@@ -469,7 +470,7 @@ class ItemCardFragment(var itemFk: String = "") :
                             .setDescription(getString(R.string.quantityToRegister))
                             .setOkButton(getString(R.string.save)) {
                                 ma.hideKeyboard(customDialogInput.editText)
-                                editItemCardRow(item, customDialogInput.getValue().toInt())
+                                editItemCardRow(item, customDialogInput.getValue())
                                 customDialogInput.dismiss()
                             }
                             .setKoButton(getString(R.string.cancel)) {
@@ -488,7 +489,7 @@ class ItemCardFragment(var itemFk: String = "") :
                                     // Empty input sends nothing, but the dialog is still cleared
                                     // and closed.
                                     if (!customDialogInput.getValue().isNullOrEmpty()) {
-                                        editItemCardRow(item, customDialogInput.getValue().toInt())
+                                        editItemCardRow(item, customDialogInput.getValue())
                                     }
                                     customDialogInput.setValue("")
                                     customDialogInput.dismiss()
@@ -504,7 +505,7 @@ class ItemCardFragment(var itemFk: String = "") :
                             .setDescription(getString(R.string.quantityToUnregister))
                             .setOkButton(getString(R.string.save)) {
                                 ma.hideKeyboard(customDialogInput.editText)
-                                editItemCardRow(item, customDialogInput.getValue().toInt())
+                                editItemCardRow(item, customDialogInput.getValue())
                                 customDialogInput.dismiss()
                             }
                             .setKoButton(getString(R.string.cancel)) {
@@ -519,7 +520,7 @@ class ItemCardFragment(var itemFk: String = "") :
                             when (actionId) {
                                 EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_DONE -> {
                                     if (!customDialogInput.getValue().isNullOrEmpty()) {
-                                        editItemCardRow(item, customDialogInput.getValue().toInt())
+                                        editItemCardRow(item, customDialogInput.getValue())
                                     }
                                     customDialogInput.setValue("")
                                     customDialogInput.dismiss()
@@ -536,7 +537,7 @@ class ItemCardFragment(var itemFk: String = "") :
                             .setDescription(getString(R.string.currentVAlue) + if (item.value.isNullOrEmpty()) "" else item.value)
                             .setOkButton(getString(R.string.save)) {
                                 ma.hideKeyboard(customDialogInput.editText)
-                                editItemCardRow(item, customDialogInput.getValue().toInt())
+                                editItemCardRow(item, customDialogInput.getValue())
                                 customDialogInput.dismiss()
                             }
                             .setKoButton(getString(R.string.cancel)) {
@@ -551,7 +552,7 @@ class ItemCardFragment(var itemFk: String = "") :
                             when (actionId) {
                                 EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_DONE -> {
                                     if (!customDialogInput.getValue().isNullOrEmpty()) {
-                                        editItemCardRow(item, customDialogInput.getValue().toInt())
+                                        editItemCardRow(item, customDialogInput.getValue())
                                     }
                                     customDialogInput.setValue("")
                                     customDialogInput.dismiss()
@@ -582,8 +583,9 @@ class ItemCardFragment(var itemFk: String = "") :
 
     private fun editItemCardRow(
         item: ItemCardRowVO,
-        value: Int
+        valueText: String
     ) {
+        val value = valueText.toIntOrNull() ?: return ma.messageWithSound(getString(R.string.errorNotNumber), isError = true, isPlayed = true)
         // Only these actions have a case here. Any other action is ignored, though the progress
         // indicator below may still be shown for it.
         when (item.action) {

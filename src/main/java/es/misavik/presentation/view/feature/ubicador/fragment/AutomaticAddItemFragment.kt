@@ -107,12 +107,8 @@ class AutomaticAddItemFragment(
         binding.buttonFinalizar.setOnClickListener {
 
             val listaStrings = mutableListOf<String>()
-            val listaInt = mutableListOf<Int>()
             for (it in listItems) {
                 listaStrings.add(it.item)
-                // toInt() runs before the branch, so every label must parse as an Int on either
-                // path.
-                listaInt.add(it.item.toInt())
             }
             val newListItems = arrayListOf<ItemEscanerVO>()
             listItems = newListItems
@@ -120,8 +116,8 @@ class AutomaticAddItemFragment(
             // The request depends on the displayed title. Only the checker title sends the integer
             // list.
             if (binding.mainToolbar.toolbarTitle.text == getString(R.string.titleChecker)) {
-                // "$listaInt" sends the list's text form, e.g. labels 12 and 34 become "[12, 34]".
-                viewModel.itemShelving_addList(getData(USER), getData(PASSWORD), shelvingFk, "$listaInt",true, getData(WAREHOUSEFK).toInt())
+                // The integer list is sent in its text form, e.g. labels 12 and 34 become "[12, 34]".
+                viewModel.itemShelving_addList(getData(USER), getData(PASSWORD), shelvingFk, "${listaStrings.map { it.toInt() }}",true, getData(WAREHOUSEFK).toInt())
             } else {
                 viewModel.itemShelvingMake_multi(
                     getData(USER),

@@ -1,0 +1,173 @@
+package es.misavik.presentation.view.feature.articulo
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.presentation.view.feature.articulo.fragment.ItemProposalFragment
+import es.misavik.presentation.view.feature.buscaritem.fragment.BuscarItemFragment
+import es.misavik.presentation.view.feature.controlador.fragment.WebFragment
+import es.misavik.presentation.view.feature.historicoarticulo.fragment.HistoricoArticuloFragment
+import es.misavik.presentation.view.feature.imageview.activity.ImageViewActivity
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ItemCardTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+    private val store get() = server.store
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun rows() = app.find<RecyclerView>(R.id.itemcard_recyclerview)
+    private fun row(title: String) = app.rows(rows()).first { it.startsWith(title) }
+    private fun dialog() = app.dialog().window!!.decorView
+    private fun title() = app.find<TextView>(R.id.toolbar_title).text.toString()
+
+    private fun openCard(code: String) {
+        app.startLoggedIn()
+        app.openCorridor("Consultar artículo")
+        app.scan(R.id.edit_itemFk, code)
+        app.waitFor("the card") { rows().adapter != null }
+    }
+
+    /** Taps a row of the card and saves [value] in the dialog it opens. */
+    private fun edit(title: String, value: String) {
+        app.clickRow(rows(), title)
+        app.type(R.id.custom_dialog_value, value, dialog())
+        app.click(R.id.custom_dialog_button_ok, dialog())
+    }
+
+    @Test
+    fun cardShowsTheItemFoundByItsBarcode() {
+        openCard("8410001007")
+        assertEquals("1007-Orquidea Phalaenopsis", title())
+        assertEquals("Total:  16", row("Total"))
+        assertEquals("Sin ubicar 4", row("Sin ubicar"))
+        assertEquals("buyer", app.find<TextView>(R.id.itemcard_buyer).text.toString())
+    }
+
+    @Test
+    fun stockIsRegisteredAndRemovedAsAFault() {
+        openCard("8410001007")
+        edit("Dar de alta", "6")
+        app.waitFor("the new stock") { row("Sin ubicar") == "Sin ubicar 10" }
+        edit("Dar de baja", "3")
+        app.click(R.id.custom_dialog_button_ok, dialog())
+        app.waitFor("the fault") { row("Sin ubicar") == "Sin ubicar 7" }
+        assertTrue(store.diary.any { it.itemFk == 1007 && it.name == "FALTAS" && it.out == 3 })
+    }
+
+    @Test
+    fun groupingPackingStemsAndReferenceAreSaved() {
+        openCard("8410001001")
+        edit("Grouping", "5")
+        app.waitFor("the grouping") { row("Grouping") == "Grouping 5" }
+        edit("Packing", "40")
+        app.waitFor("the packing") { row("Packing") == "Packing 40" }
+        edit("Tallos", "3")
+        app.waitFor("the stems") { row("Tallos") == "Tallos 3" }
+        edit("Referencia", "6060")
+        app.waitFor("the reference") { row("Referencia") == "Referencia 6060" }
+        val item = store.item(1001)
+        assertEquals(listOf(5, 40, 3), listOf(item.grouping, item.packing, item.stems))
+    }
+
+    @Test
+    fun barcodesAreAddedAndRemoved() {
+        openCard("1002")
+        app.clickRow(rows(), "Código")
+        app.type(R.id.custom_dialog_value, "8499999002", dialog())
+        app.click(R.id.custom_dialog_button_ok, dialog())
+        app.waitFor("the new barcode") { "8499999002" in store.item(1002).barcodes && row("Código").contains("8499999002") }
+        app.clickRow(rows(), "Código")
+        app.clickRow(app.find(R.id.item_recyclerview, dialog()), "8410001002")
+        app.waitFor("the barcode removed") { store.item(1002).barcodes == mutableListOf("8499999002") }
+    }
+
+    @Test
+    fun diaryListsTheItemsMovementsWithItsFilters() {
+        openCard("1008")
+        app.toolbarIcon(2)
+        assertTrue(app.top() is HistoricoArticuloFragment)
+        val diary = app.find<RecyclerView>(R.id.historico_recyclerview)
+        app.waitFor("the diary") { diary.adapter?.itemCount == 3 }
+        app.toolbarIcon(1)
+        app.waitFor("the faults") { app.find<RecyclerView>(R.id.historico_recyclerview).adapter?.itemCount == 1 }
+        assertTrue(app.rows(app.find(R.id.historico_recyclerview)).single().contains("FALTAS"))
+        app.toolbarIcon(0)
+        app.waitFor("no trash") { app.find<RecyclerView>(R.id.historico_recyclerview).adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun similarItemsAndLocationsOpenFromTheRows() {
+        openCard("1006")
+        app.clickRow(rows(), "Artículos")
+        assertTrue(app.top() is ItemProposalFragment)
+        val similar = app.find<RecyclerView>(R.id.location_recyclerview)
+        app.waitFor("the similar items") { similar.adapter != null }
+        assertEquals(listOf("1001", "1003", "1004"), app.rows(similar).map { it.substringBefore(" ") }.sorted())
+        app.activity.onBackPressed()
+        app.waitFor("the card again") { app.top() !is ItemProposalFragment && rows().adapter != null }
+        app.clickRow(rows(), "Buscar ubicaciones")
+        assertTrue(app.top() is BuscarItemFragment)
+    }
+
+    @Test
+    fun imageOpensFullSizeFromTheStandIn() {
+        openCard("1001")
+        app.click(R.id.itemcard_image)
+        val intent = shadowOf(app.activity).peekNextStartedActivity()
+        assertEquals(ImageViewActivity::class.java.name, intent.component!!.className)
+        assertEquals(server.baseUrl + "Images/catalog/520x520/1001/download", intent.getStringExtra("url"))
+        app.followStartedActivity()
+        assertEquals("1001-Rosa Freedom", title())
+        app.waitFor("the picture") { app.find<ImageView>(R.id.img_view).drawable is android.graphics.drawable.BitmapDrawable }
+    }
+
+    @Test
+    fun salixIconOpensTheItemInTheWebViewer() {
+        openCard("1001")
+        app.toolbarIcon(0)
+        assertTrue(app.top() is WebFragment)
+        assertEquals("Artículo 1001", title())
+        assertEquals("https://erp.example/#!/item/1001/summary", shadowOf(app.find<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun unknownItemIsReportedAndNoCardShown() {
+        openCardExpectingNothing("9999")
+        assertTrue(app.toast().toString(), app.toast()!!.contains("Unknown item or barcode 9999"))
+        assertEquals(View.GONE, app.find<View>(R.id.itemcard_layout).visibility)
+    }
+
+    @Test
+    fun quantityThatIsNotANumberIsRefused() {
+        openCard("1007")
+        edit("Dar de alta", "seis")
+        assertEquals(app.activity.getString(R.string.errorNotNumber), app.toast())
+        assertEquals(4, store.item(1007).unlocated)
+    }
+
+    private fun openCardExpectingNothing(code: String) {
+        app.startLoggedIn()
+        app.openCorridor("Consultar artículo")
+        app.scan(R.id.edit_itemFk, code)
+        app.waitFor("the answer") { app.toast() != null }
+    }
+}
