@@ -50,6 +50,9 @@ class AppDriver(val server: StubServer) {
         }
     }
 
+    /** As [waitFor], for a condition reading a list that a reload may be replacing meanwhile (rows() fails until it is laid out). */
+    fun waitForList(what: String, done: () -> Boolean) = waitFor(what) { runCatching(done).getOrDefault(false) }
+
     /** Starts the app as its launcher does, on a device whose Android id the stand-in knows. */
     fun start(androidId: String = "phone-authorized-01"): AppDriver = apply {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, androidId)
@@ -149,6 +152,9 @@ class AppDriver(val server: StubServer) {
         icons.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imagebutton_icon).performClick()
         idle()
     }
+
+    /** The texts of the dialog on screen, joined; empty when none is showing. */
+    fun dialogText(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).joinToString(" ") } ?: ""
 
     /** The text of the last toast shown, or null. */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

@@ -66,10 +66,10 @@ class ItemCardTest {
     fun stockIsRegisteredAndRemovedAsAFault() {
         openCard("8410001007")
         edit("Dar de alta", "6")
-        app.waitFor("the new stock") { row("Sin ubicar") == "Sin ubicar 10" }
+        app.waitForList("the new stock") { row("Sin ubicar") == "Sin ubicar 10" }
         edit("Dar de baja", "3")
         app.click(R.id.custom_dialog_button_ok, dialog())
-        app.waitFor("the fault") { row("Sin ubicar") == "Sin ubicar 7" }
+        app.waitForList("the fault") { row("Sin ubicar") == "Sin ubicar 7" }
         assertTrue(store.diary.any { it.itemFk == 1007 && it.name == "FALTAS" && it.out == 3 })
     }
 
@@ -77,13 +77,13 @@ class ItemCardTest {
     fun groupingPackingStemsAndReferenceAreSaved() {
         openCard("8410001001")
         edit("Grouping", "5")
-        app.waitFor("the grouping") { row("Grouping") == "Grouping 5" }
+        app.waitForList("the grouping") { row("Grouping") == "Grouping 5" }
         edit("Packing", "40")
-        app.waitFor("the packing") { row("Packing") == "Packing 40" }
+        app.waitForList("the packing") { row("Packing") == "Packing 40" }
         edit("Tallos", "3")
-        app.waitFor("the stems") { row("Tallos") == "Tallos 3" }
+        app.waitForList("the stems") { row("Tallos") == "Tallos 3" }
         edit("Referencia", "6060")
-        app.waitFor("the reference") { row("Referencia") == "Referencia 6060" }
+        app.waitForList("the reference") { row("Referencia") == "Referencia 6060" }
         val item = store.item(1001)
         assertEquals(listOf(5, 40, 3), listOf(item.grouping, item.packing, item.stems))
     }
@@ -94,7 +94,7 @@ class ItemCardTest {
         app.clickRow(rows(), "Código")
         app.type(R.id.custom_dialog_value, "8499999002", dialog())
         app.click(R.id.custom_dialog_button_ok, dialog())
-        app.waitFor("the new barcode") { "8499999002" in store.item(1002).barcodes && row("Código").contains("8499999002") }
+        app.waitForList("the new barcode") { "8499999002" in store.item(1002).barcodes && row("Código").contains("8499999002") }
         app.clickRow(rows(), "Código")
         app.clickRow(app.find(R.id.item_recyclerview, dialog()), "8410001002")
         app.waitFor("the barcode removed") { store.item(1002).barcodes == mutableListOf("8499999002") }
@@ -122,6 +122,8 @@ class ItemCardTest {
         val similar = app.find<RecyclerView>(R.id.location_recyclerview)
         app.waitFor("the similar items") { similar.adapter != null }
         assertEquals(listOf("1001", "1003", "1004"), app.rows(similar).map { it.substringBefore(" ") }.sorted())
+        app.toolbarIcon(0)
+        app.waitFor("every packing type") { app.find<RecyclerView>(R.id.location_recyclerview).adapter?.itemCount == 6 }
         app.activity.onBackPressed()
         app.waitFor("the card again") { app.top() !is ItemProposalFragment && rows().adapter != null }
         app.clickRow(rows(), "Buscar ubicaciones")

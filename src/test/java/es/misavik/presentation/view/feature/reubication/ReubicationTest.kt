@@ -56,7 +56,7 @@ class ReubicationTest {
 
         leaveOn("AAC", "aac")
         app.waitFor("the merge") { store.itemShelving(5).visible == 40 }
-        app.waitFor("the reload") { app.rows(list()).size == 1 }
+        app.waitForList("the reload") { app.rows(list()).size == 1 }
 
         leaveOn("AAA", "AAA")
         app.waitFor("the wagon emptied") { app.top() is ReubicationFragment }

@@ -73,7 +73,7 @@ class UbicadorTest {
         typeInDialog(R.id.custom_dialog_packing, "50")
         typeInDialog(R.id.custom_dialog_visible, "150")
         button(R.id.custom_dialog_button_ok)
-        app.waitFor("the new row") { shown().any { it.startsWith("1003 Tulipan Amarillo 150") } }
+        app.waitForList("the new row") { shown().any { it.startsWith("1003 Tulipan Amarillo 150") } }
         assertEquals(150, onShelving("AAA").single { it.itemFk == 1003 }.visible)
     }
 
@@ -85,7 +85,7 @@ class UbicadorTest {
         typeInDialog(R.id.custom_dialog_packing, "10")
         typeInDialog(R.id.custom_dialog_etiquetas, "3")
         button(R.id.custom_dialog_button_ok)
-        app.waitFor("the new row") { shown().any { it.startsWith("1006 Lilium Blanco 30 3x10") } }
+        app.waitForList("the new row") { shown().any { it.startsWith("1006 Lilium Blanco 30 3x10") } }
     }
 
     @Test
@@ -95,7 +95,7 @@ class UbicadorTest {
         assertEquals("1001", app.find<android.widget.TextView>(R.id.custom_dialog_item, app.dialog().window!!.decorView).text.toString())
         typeInDialog(R.id.custom_dialog_visible, "60")
         button(R.id.custom_dialog_button_ok)
-        app.waitFor("the edited row") { shown().any { it.startsWith("1001 Rosa Freedom 60") } }
+        app.waitForList("the edited row") { shown().any { it.startsWith("1001 Rosa Freedom 60") } }
         assertEquals(60, store.itemShelving(1).visible)
     }
 
@@ -109,7 +109,7 @@ class UbicadorTest {
         app.waitFor("the transfer") { store.itemShelving(2).shelvingFk == "VAC" }
         assertEquals(listOf("1001 Rosa Freedom 100 5x20"), shown())
         app.scan(R.id.edit_matricula, "VAC")
-        app.waitFor("VAC's items") { shown() == listOf("1002 Clavel Rosa 50 2x25") }
+        app.waitForList("VAC's items") { shown() == listOf("1002 Clavel Rosa 50 2x25") }
     }
 
     @Test
@@ -123,7 +123,7 @@ class UbicadorTest {
         button(R.id.custom_dialog_button_ok)
         app.waitFor("the shelving emptied") { onShelving("AAB").isEmpty() }
         app.toolbarIcon(1)
-        app.waitFor("the reload") { shown().isEmpty() }
+        app.waitForList("the reload") { shown().isEmpty() }
     }
 
     @Test
@@ -144,7 +144,7 @@ class UbicadorTest {
         button(R.id.custom_dialog_button_ok)
         app.waitFor("the new code") { store.shelvings.any { it.code == "ZZA" } }
         app.toolbarIcon(1)
-        app.waitFor("the reload") { shown().map { it.substringBefore(" ") } == listOf("1006", "1007") }
+        app.waitForList("the reload") { shown().map { it.substringBefore(" ") } == listOf("1006", "1007") }
         assertEquals(2, onShelving("ZZA").size)
     }
 
@@ -158,7 +158,7 @@ class UbicadorTest {
             (list().findViewHolderForAdapterPosition(0)?.itemView?.background as? ColorDrawable)?.color == green
         }
         app.scan(R.id.edit_matricula, "8410001004")
-        app.waitFor("the added item") { shown().any { it.startsWith("1004 Gerbera Mix 0") } }
+        app.waitForList("the added item") { shown().any { it.startsWith("1004 Gerbera Mix 0") } }
         assertEquals(0, onShelving("AAA").single { it.itemFk == 1004 }.visible)
     }
 

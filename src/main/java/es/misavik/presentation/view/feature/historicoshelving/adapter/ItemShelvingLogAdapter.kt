@@ -11,7 +11,7 @@ import es.misavik.presentation.view.feature.historicoshelving.model.ItemShelving
 import es.misavik.presentation.view.feature.pasillero.model.PasillerosItemVO
 
 /**
- * Read-only list adapter. Tapping a row hands the row's code to the host listener.
+ * Read-only list adapter. Tapping a row hands the row's shelving to the host listener.
  */
 class ItemShelvingLogAdapter(
     private val items: List<ItemShelvingLog>,
@@ -35,11 +35,11 @@ class ItemShelvingLogAdapter(
         holder.bind(items[position])
         holder.binding.root.setOnClickListener {
             // Sends a PasillerosItemVO titled with the ubicator string, plus the tapped row's
-            // code.
+            // shelving.
             onPasillerosItemClickListener.onPasillerosItemClickListener(
                 PasillerosItemVO(
                     title = holder.binding.root.context.getString(R.string.titleUbicator)
-                ), items[position].code
+                ), items[position].shelvingFk
             )
         }
     }

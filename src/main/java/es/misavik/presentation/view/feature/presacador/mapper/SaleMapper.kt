@@ -40,7 +40,7 @@ fun PreSacadorItemVO.toSaleReposicion(): SaleVO {
         isPreviousPrepared = if (quantity-saldo == 0) "1" else "0",
         pickedQuantity = (quantity-saldo).toString(),
         workerFk = if (trabajador.isNullOrEmpty()) "0" else trabajador,
-        carros = carros,
+        placements = carros,
         quantity = quantity,
         rgb = rgb,
         originalQuantity = quantity

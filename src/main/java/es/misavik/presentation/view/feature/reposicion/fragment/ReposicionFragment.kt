@@ -524,7 +524,7 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
                     // was added to the list.
                     pasilleros.drawable -> pasillerosItemClickListener?.onPasillerosItemClickListener(
                         PasillerosItemVO(
-                            description = getString(R.string.Parking)
+                            title = getString(R.string.Parking)
                         ),
                         ""
                     )

@@ -1,0 +1,89 @@
+package es.misavik.presentation.view.feature.reposicion
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.presentation.view.feature.parking.fragment.ParkingFragment
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+class ReposicionTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+    private val store get() = server.store
+
+    /** Gives the screen's sounds something to play, as a device's raw resources do. */
+    @Before
+    fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun list() = app.find<RecyclerView>(R.id.fragment_sacador_collections)
+    private fun dialog() = app.dialog().window!!.decorView
+
+    private fun getOrder() {
+        app.startLoggedIn()
+        app.openCorridor("Reposición")
+        app.click(R.id.btn_obtener)
+        app.waitFor("the order") { list().adapter != null }
+    }
+
+    /** Scans the shelving, then the item in the take dialog, and takes [quantity]. */
+    private fun take(shelving: String, item: String, quantity: String? = null) {
+        app.scan(R.id.scan_input, shelving)
+        app.waitFor("the take dialog") { app.dialogText().contains(app.activity.getString(R.string.take)) }
+        quantity?.let { app.type(R.id.custom_dialog_value, it, dialog()) }
+        app.type(R.id.custom_dialog_value_two, item, dialog())
+        app.click(R.id.custom_dialog_button_ok, dialog())
+    }
+
+    @Test
+    fun orderIsReplenishedFromAShelvingAndClosed() {
+        getOrder()
+        val row = app.rows(list()).single()
+        assertTrue(row, row.contains("1001") && row.contains("BBB"))
+        assertEquals(1, store.placementSupplies.first { it.id == 8001 }.workerFk)
+
+        take("BBB", "8410001001", "30")
+        app.waitFor("the stock taken") { store.placementSupplies.first { it.id == 8001 }.done == 30 }
+        assertEquals(50, store.itemShelving(10).visible)
+
+        app.click(R.id.btn_cancelar)
+        app.click(R.id.custom_dialog_button_ok, dialog())
+        app.waitFor("the order closed") { store.placementSupplies.first { it.id == 8001 }.closed }
+        assertEquals(View.GONE, app.find<View>(R.id.btn_cancelar).visibility)
+        assertEquals(0, list().adapter!!.itemCount)
+    }
+
+    @Test
+    fun shelvingWithoutTheItemOrAnotherItemIsRefused() {
+        getOrder()
+        app.scan(R.id.scan_input, "AAC")
+        assertEquals(app.activity.getString(R.string.itemScanetNotFound) + "AAC", app.toast())
+        take("BBB", "8410001003")
+        app.waitFor("the refusal") { app.dialogText().contains(app.activity.getString(R.string.lineNotExist)) }
+        assertEquals(0, store.placementSupplies.first { it.id == 8001 }.done)
+    }
+
+    @Test
+    fun parkingIconOpensTheParking() {
+        app.startLoggedIn()
+        app.openCorridor("Reposición")
+        app.toolbarIcon(0)
+        assertTrue(app.top() is ParkingFragment)
+    }
+}

@@ -1,0 +1,35 @@
+package es.misavik.presentation.view.feature.shelvingparking
+
+import androidx.recyclerview.widget.RecyclerView
+import es.misavik.AppDriver
+import es.misavik.R
+import es.misavik.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ShelvingParkingTest {
+    private val server = StubServer(0).start()
+    private val app = AppDriver(server)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun shelvingShowsWhatIsParkedAndWhatSalesStillWant() {
+        app.startLoggedIn()
+        app.openCorridor("Parking de carros")
+        app.type(R.id.dayrange, "1")
+        app.scan(R.id.shelvingText, "AAA")
+        val list = app.find<RecyclerView>(R.id.location_recyclerview)
+        app.waitFor("the shelving") { list.adapter != null }
+        assertEquals(listOf("1001 Rosa Freedom 30 100", "1002 Clavel Rosa 50 50"), app.rows(list))
+    }
+}
