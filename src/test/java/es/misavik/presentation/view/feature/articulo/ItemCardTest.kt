@@ -153,8 +153,10 @@ class ItemCardTest {
 
     @Test
     fun unknownItemIsReportedAndNoCardShown() {
-        openCardExpectingNothing("9999")
-        assertTrue(app.toast().toString(), app.toast()!!.contains("Unknown item or barcode 9999"))
+        app.startLoggedIn()
+        app.openCorridor("Consultar artículo")
+        app.scan(R.id.edit_itemFk, "9999")
+        app.waitFor("the message") { app.toast()?.contains("Unknown item or barcode 9999") == true }
         assertEquals(View.GONE, app.find<View>(R.id.itemcard_layout).visibility)
     }
 
@@ -164,12 +166,5 @@ class ItemCardTest {
         edit("Dar de alta", "seis")
         assertEquals(app.activity.getString(R.string.errorNotNumber), app.toast())
         assertEquals(4, store.item(1007).unlocated)
-    }
-
-    private fun openCardExpectingNothing(code: String) {
-        app.startLoggedIn()
-        app.openCorridor("Consultar artículo")
-        app.scan(R.id.edit_itemFk, code)
-        app.waitFor("the answer") { app.toast() != null }
     }
 }

@@ -52,9 +52,11 @@ class UbicadorTest {
     private fun typeInDialog(id: Int, text: String) = app.type(id, text, app.dialog().window!!.decorView)
 
     @Test
-    fun scanningAShelvingListsItsItems() {
+    fun scanningAShelvingListsItsItemsAndAnEmptyOneNothing() {
         openShelving("aaa")
         assertEquals(listOf("1001 Rosa Freedom 100 5x20", "1002 Clavel Rosa 50 2x25"), shown())
+        app.scan(R.id.edit_matricula, "VAC")
+        app.waitForList("the empty shelving") { shown().isEmpty() }
     }
 
     @Test
@@ -175,11 +177,5 @@ class UbicadorTest {
         app.click(R.id.button_finalizar)
         app.waitFor("back on the shelving") { app.top() is UbicadorFragment }
         assertEquals(listOf(1003 to 100), onShelving("VAC").map { it.itemFk to it.visible })
-    }
-
-    @Test
-    fun emptyShelvingListsNothing() {
-        openShelving("VAC")
-        assertEquals(emptyList<String>(), shown())
     }
 }
