@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Drives the app as a user does, under Robolectric (the app's host here), against the stand-in servers. */
@@ -48,6 +49,9 @@ class AppDriver(val server: StubServer) {
             Thread.sleep(20)
         }
     }
+
+    /** As [waitFor], for a condition reading a list that a reload may be replacing meanwhile (rows() fails until it is laid out). */
+    fun waitForList(what: String, done: () -> Boolean) = waitFor(what) { runCatching(done).getOrDefault(false) }
 
     /** Starts the app as its launcher does, on a device whose Android id the stand-in knows. */
     fun start(androidId: String = "phone-authorized-01"): AppDriver = apply {
@@ -153,4 +157,35 @@ class AppDriver(val server: StubServer) {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The screen on top of MainActivity's frame. */
+    fun top(): Fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
+
+    /** Scans [code] into a field as a scanner does: types it and sends the IME action the field listens for. */
+    fun scan(id: Int, code: String, root: View = activity.window.decorView, action: Int = EditorInfo.IME_ACTION_DONE) {
+        val field = find<TextView>(id, root)
+        field.text = code
+        field.onEditorAction(action)
+        idle()
+    }
+
+    /** Opens an entry of the corridors menu ("Pasilleros") from the main menu. */
+    fun openCorridor(title: String) {
+        clickRow(find(R.id.pasilleros_items), "Pasilleros")
+        clickRow(find(R.id.pasilleros_items), title)
+    }
+
+    /** Taps icon [position] of the toolbar's icon list. */
+    fun toolbarIcon(position: Int, root: View = activity.window.decorView) {
+        val icons = find<RecyclerView>(R.id.toolbar_icons, root)
+        idle()
+        icons.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imagebutton_icon).performClick()
+        idle()
+    }
+
+    /** The texts of the dialog on screen, joined; empty when none is showing. */
+    fun dialogText(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).joinToString(" ") } ?: ""
+
+    /** The text of the last toast shown, or null. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
 }
