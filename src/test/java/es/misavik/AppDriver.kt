@@ -158,31 +158,6 @@ class AppDriver(val server: StubServer) {
         else -> emptyList()
     }
 
-    /** The screen on top of MainActivity's frame. */
-    fun top(): Fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
-
-    /** Scans [code] into a field as a scanner does: types it and sends the IME action the field listens for. */
-    fun scan(id: Int, code: String, root: View = activity.window.decorView, action: Int = EditorInfo.IME_ACTION_DONE) {
-        val field = find<TextView>(id, root)
-        field.text = code
-        field.onEditorAction(action)
-        idle()
-    }
-
-    /** Opens an entry of the corridors menu ("Pasilleros") from the main menu. */
-    fun openCorridor(title: String) {
-        clickRow(find(R.id.pasilleros_items), "Pasilleros")
-        clickRow(find(R.id.pasilleros_items), title)
-    }
-
-    /** Taps icon [position] of the toolbar's icon list. */
-    fun toolbarIcon(position: Int, root: View = activity.window.decorView) {
-        val icons = find<RecyclerView>(R.id.toolbar_icons, root)
-        idle()
-        icons.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imagebutton_icon).performClick()
-        idle()
-    }
-
     /** The texts of the dialog on screen, joined; empty when none is showing. */
     fun dialogText(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).joinToString(" ") } ?: ""
 

@@ -93,6 +93,8 @@ class AjustesTest {
         val picker = server.store.workers.first { it.user == "picker" }
         tap(R.string.settingsTitleTrain)
         pick(app.activity.getString(R.string.selectTrain), "Tren 2")
+        // every settings update then asks for the printer again
+        pick(app.activity.getString(R.string.Selecccionaimpresoara) + "\n" + app.activity.getString(R.string.printerRemoved), "Zebra altillo")
         app.waitFor("the train update") { picker.trainFk == 2 }
         tap(R.string.settingsTitleItemPacking)
         pick(app.activity.getString(R.string.settingsTitleItemPacking), "Horizontal")

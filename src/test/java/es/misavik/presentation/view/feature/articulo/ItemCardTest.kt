@@ -41,7 +41,7 @@ class ItemCardTest {
 
     private fun openCard(code: String) {
         app.startLoggedIn()
-        app.openCorridor("Consultar artículo")
+        app.openMenu("Pasilleros", "Consultar artículo")
         app.scan(R.id.edit_itemFk, code)
         app.waitFor("the card") { rows().adapter != null }
     }
@@ -104,7 +104,7 @@ class ItemCardTest {
     fun diaryListsTheItemsMovementsWithItsFilters() {
         openCard("1008")
         app.toolbarIcon(2)
-        assertTrue(app.top() is HistoricoArticuloFragment)
+        assertTrue(app.screen() is HistoricoArticuloFragment)
         val diary = app.find<RecyclerView>(R.id.historico_recyclerview)
         app.waitFor("the diary") { diary.adapter?.itemCount == 3 }
         app.toolbarIcon(1)
@@ -118,16 +118,16 @@ class ItemCardTest {
     fun similarItemsAndLocationsOpenFromTheRows() {
         openCard("1006")
         app.clickRow(rows(), "Artículos")
-        assertTrue(app.top() is ItemProposalFragment)
+        assertTrue(app.screen() is ItemProposalFragment)
         val similar = app.find<RecyclerView>(R.id.location_recyclerview)
         app.waitFor("the similar items") { similar.adapter != null }
         assertEquals(listOf("1001", "1003", "1004"), app.rows(similar).map { it.substringBefore(" ") }.sorted())
         app.toolbarIcon(0)
         app.waitFor("every packing type") { app.find<RecyclerView>(R.id.location_recyclerview).adapter?.itemCount == 6 }
         app.activity.onBackPressed()
-        app.waitFor("the card again") { app.top() !is ItemProposalFragment && rows().adapter != null }
+        app.waitFor("the card again") { app.screen() !is ItemProposalFragment && rows().adapter != null }
         app.clickRow(rows(), "Buscar ubicaciones")
-        assertTrue(app.top() is BuscarItemFragment)
+        assertTrue(app.screen() is BuscarItemFragment)
     }
 
     @Test
@@ -146,7 +146,7 @@ class ItemCardTest {
     fun salixIconOpensTheItemInTheWebViewer() {
         openCard("1001")
         app.toolbarIcon(0)
-        assertTrue(app.top() is WebFragment)
+        assertTrue(app.screen() is WebFragment)
         assertEquals("Artículo 1001", title())
         assertEquals("https://erp.example/#!/item/1001/summary", shadowOf(app.find<WebView>(R.id.webView)).lastLoadedUrl)
     }
@@ -154,7 +154,7 @@ class ItemCardTest {
     @Test
     fun unknownItemIsReportedAndNoCardShown() {
         app.startLoggedIn()
-        app.openCorridor("Consultar artículo")
+        app.openMenu("Pasilleros", "Consultar artículo")
         app.scan(R.id.edit_itemFk, "9999")
         app.waitFor("the message") { app.toast()?.contains("Unknown item or barcode 9999") == true }
         assertEquals(View.GONE, app.find<View>(R.id.itemcard_layout).visibility)

@@ -29,7 +29,7 @@ class BuscarItemTest {
 
     private fun search(code: String) {
         app.startLoggedIn()
-        app.openCorridor("Buscar artículo")
+        app.openMenu("Pasilleros", "Buscar artículo")
         app.scan(R.id.edit_itemFk, code)
         app.waitFor("the locations") { list().adapter != null }
     }
@@ -40,7 +40,7 @@ class BuscarItemTest {
         assertEquals(listOf("AAA", "AAB", "BBB"), app.rows(list()).map { it.substringBefore(" ") })
         assertEquals("Artículo 8410001001 Visible total: 220", app.find<TextView>(R.id.toolbar_title).text.toString())
         app.clickRow(list(), "BBB")
-        assertTrue(app.top() is UbicadorFragment)
+        assertTrue(app.screen() is UbicadorFragment)
         app.waitFor("BBB's items") { app.find<RecyclerView>(R.id.location_recyclerview).adapter?.itemCount == 2 }
     }
 

@@ -28,7 +28,7 @@ class DayOfSaleTest {
 
     private fun scanWagon(code: String) {
         app.startLoggedIn()
-        app.openCorridor("Día de venta")
+        app.openMenu("Pasilleros", "Día de venta")
         app.scan(R.id.scan_input, code)
     }
 

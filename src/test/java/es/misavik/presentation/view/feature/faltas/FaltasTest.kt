@@ -33,7 +33,7 @@ class FaltasTest {
 
     private fun openFaults() {
         app.startLoggedIn()
-        app.openCorridor("Faltas")
+        app.openMenu("Pasilleros", "Faltas")
         app.waitFor("the faults") { list().adapter != null }
     }
 

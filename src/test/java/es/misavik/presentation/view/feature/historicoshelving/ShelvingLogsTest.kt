@@ -32,7 +32,7 @@ class ShelvingLogsTest {
 
     private fun scanIn(menu: String, code: String) {
         app.startLoggedIn()
-        app.openCorridor(menu)
+        app.openMenu("Pasilleros", menu)
         app.scan(R.id.scan_input, code)
     }
 
@@ -44,7 +44,7 @@ class ShelvingLogsTest {
         assertEquals(2, rows.size)
         assertTrue(rows.toString(), rows[0].contains("1001") && rows[0].contains("Added") && rows[0].contains("newbie"))
         app.clickRow(list(), "1003")
-        assertTrue(app.top() is UbicadorFragment)
+        assertTrue(app.screen() is UbicadorFragment)
         app.waitFor("AAB's items") { app.find<RecyclerView>(R.id.location_recyclerview).adapter?.itemCount == 2 }
     }
 
@@ -60,7 +60,7 @@ class ShelvingLogsTest {
     @Test
     fun shelvingLogOpensTheShelvingInTheWebViewer() {
         scanIn("Registro de carros", "aac")
-        app.waitFor("the web viewer") { app.top() is WebFragment }
+        app.waitFor("the web viewer") { app.screen() is WebFragment }
         assertEquals("Artículo 3", app.find<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("https://erp.example/#!/shelving/3/log", shadowOf(app.find<WebView>(R.id.webView)).lastLoadedUrl)
     }

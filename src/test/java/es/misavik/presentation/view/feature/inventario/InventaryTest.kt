@@ -33,7 +33,7 @@ class InventaryTest {
     @Test
     fun buyersUnlocatedStockIsRegularised() {
         app.startLoggedIn()
-        app.openCorridor("Inventario")
+        app.openMenu("Pasilleros", "Inventario")
         app.waitFor("the buyers") { app.find<View>(R.id.splash_progress).visibility == View.GONE }
         app.click(R.id.filter_buyer)
         val buyers = findList(app.dialog().window!!.decorView)

@@ -34,7 +34,7 @@ class ParkingTest {
         val tabs = app.find<BottomNavigationView>(R.id.main_bottom_navigation)
         tabs.selectedItemId = tabs.menu.getItem(2).itemId
         app.idle()
-        assertTrue(app.top() is ParkingFragment)
+        assertTrue(app.screen() is ParkingFragment)
         listOf("AAB", "2004", "RET").forEach { app.scan(R.id.scan_input, it) }
         app.clickRow(list(), "2004")
         assertEquals(listOf("AAB", "RET"), app.rows(list()))
@@ -48,7 +48,7 @@ class ParkingTest {
     @Test
     fun codeThatIsNotAParkingIsListedAndAnUnknownSpotRefused() {
         app.startLoggedIn()
-        app.openCorridor("Parking")
+        app.openMenu("Pasilleros", "Parking")
         app.scan(R.id.scan_input, "2003")
         app.scan(R.id.scan_input, "ABC1")
         assertEquals(listOf("2003", "ABC1"), app.rows(list()))

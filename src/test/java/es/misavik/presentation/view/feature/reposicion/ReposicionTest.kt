@@ -37,7 +37,7 @@ class ReposicionTest {
 
     private fun getOrder() {
         app.startLoggedIn()
-        app.openCorridor("Reposición")
+        app.openMenu("Pasilleros", "Reposición")
         app.click(R.id.btn_obtener)
         app.waitFor("the order") { list().adapter != null }
     }
@@ -64,8 +64,9 @@ class ReposicionTest {
 
         app.click(R.id.btn_cancelar)
         app.click(R.id.custom_dialog_button_ok, dialog())
-        app.waitFor("the order closed") { store.placementSupplies.first { it.id == 8001 }.closed }
-        assertEquals(View.GONE, app.find<View>(R.id.btn_cancelar).visibility)
+        app.waitFor("the order closed") {
+            store.placementSupplies.first { it.id == 8001 }.closed && app.find<View>(R.id.btn_cancelar).visibility == View.GONE
+        }
         assertEquals(0, list().adapter!!.itemCount)
     }
 
@@ -82,8 +83,8 @@ class ReposicionTest {
     @Test
     fun parkingIconOpensTheParking() {
         app.startLoggedIn()
-        app.openCorridor("Reposición")
+        app.openMenu("Pasilleros", "Reposición")
         app.toolbarIcon(0)
-        assertTrue(app.top() is ParkingFragment)
+        assertTrue(app.screen() is ParkingFragment)
     }
 }

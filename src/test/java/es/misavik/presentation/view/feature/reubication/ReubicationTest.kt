@@ -33,7 +33,7 @@ class ReubicationTest {
 
     private fun scanWagon(code: String) {
         app.startLoggedIn()
-        app.openCorridor("Reubicador")
+        app.openMenu("Pasilleros", "Reubicador")
         app.scan(R.id.scan_input, code)
     }
 
@@ -48,7 +48,7 @@ class ReubicationTest {
     @Test
     fun wagonItemsAreLeftOnTheirShelvingsUntilItIsEmpty() {
         scanWagon("RET")
-        app.waitFor("the wagon's items") { app.top() is ReubicationCollectionFragment }
+        app.waitFor("the wagon's items") { app.screen() is ReubicationCollectionFragment }
         val rows = app.rows(list())
         assertEquals(2, rows.size)
         assertTrue(rows.toString(), rows[0].contains("1002 25 Clavel Rosa") && rows[0].contains("AAA (50)"))
@@ -59,7 +59,7 @@ class ReubicationTest {
         app.waitForList("the reload") { app.rows(list()).size == 1 }
 
         leaveOn("AAA", "AAA")
-        app.waitFor("the wagon emptied") { app.top() is ReubicationFragment }
+        app.waitFor("the wagon emptied") { app.screen() is ReubicationFragment }
         assertEquals(app.activity.getString(R.string.successReubication), app.toast())
         assertTrue(store.itemShelvings.none { it.shelvingFk == "RET" })
     }
@@ -67,16 +67,16 @@ class ReubicationTest {
     @Test
     fun rowLinksOpenTheItemCardAndTheShelving() {
         scanWagon("RET")
-        app.waitFor("the wagon's items") { app.top() is ReubicationCollectionFragment }
+        app.waitFor("the wagon's items") { app.screen() is ReubicationCollectionFragment }
         app.rows(list())
         (list().findViewHolderForAdapterPosition(0) as ReubicatorAdapter.AjustesItemHolder).binding.itemArticleItemFk.performClick()
         app.idle()
-        assertTrue(app.top() is ItemCardFragment)
+        assertTrue(app.screen() is ItemCardFragment)
         app.activity.onBackPressed()
         app.idle()
         val placements = list().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.item_article_placements)
         app.clickRow(placements, "AAC")
-        assertTrue(app.top() is UbicadorFragment)
+        assertTrue(app.screen() is UbicadorFragment)
         app.waitFor("the shelving's items") { app.find<RecyclerView>(R.id.location_recyclerview).adapter?.itemCount == 2 }
     }
 
@@ -84,9 +84,9 @@ class ReubicationTest {
     fun emptyWagonOrAPlateWithoutTheItemAreRefused() {
         scanWagon("VAC")
         app.waitFor("the message") { app.toast() == app.activity.getString(R.string.errorReubication) }
-        assertTrue(app.top() is ReubicationFragment)
+        assertTrue(app.screen() is ReubicationFragment)
         app.scan(R.id.scan_input, "RET")
-        app.waitFor("the wagon's items") { app.top() is ReubicationCollectionFragment }
+        app.waitFor("the wagon's items") { app.screen() is ReubicationCollectionFragment }
         app.scan(R.id.scan_input, "BBB")
         assertEquals(app.activity.getString(R.string.itemScanetNotFound), app.toast())
     }

@@ -25,7 +25,7 @@ class ShelvingParkingTest {
     @Test
     fun shelvingShowsWhatIsParkedAndWhatSalesStillWant() {
         app.startLoggedIn()
-        app.openCorridor("Parking de carros")
+        app.openMenu("Pasilleros", "Parking de carros")
         app.type(R.id.dayrange, "1")
         app.scan(R.id.shelvingText, "AAA")
         val list = app.find<RecyclerView>(R.id.location_recyclerview)

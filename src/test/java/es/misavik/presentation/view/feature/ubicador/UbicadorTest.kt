@@ -36,7 +36,7 @@ class UbicadorTest {
     /** Opens the Ubicador from the corridors menu and scans [code]. */
     private fun openShelving(code: String) {
         app.startLoggedIn()
-        app.openCorridor("Ubicador")
+        app.openMenu("Pasilleros", "Ubicador")
         app.scan(R.id.edit_matricula, code)
         app.waitFor("shelving $code") { list().adapter != null }
     }
@@ -168,14 +168,14 @@ class UbicadorTest {
     fun automaticAddPutsEveryScanOnTheShelving() {
         openShelving("VAC")
         app.click(R.id.automatic_img)
-        assertTrue(app.top() is AutomaticAddItemFragment)
+        assertTrue(app.screen() is AutomaticAddItemFragment)
         listOf("8410001003", "8410001003", "8410001004").forEach { app.scan(R.id.edit_matricula, it) }
         val scans = app.find<RecyclerView>(R.id.items_recyclerview)
         assertEquals(listOf("8410001004", "8410001003", "8410001003"), app.rows(scans))
         app.clickRow(scans, "8410001004")
         assertEquals(listOf("8410001003", "8410001003"), app.rows(scans))
         app.click(R.id.button_finalizar)
-        app.waitFor("back on the shelving") { app.top() is UbicadorFragment }
+        app.waitFor("back on the shelving") { app.screen() is UbicadorFragment }
         assertEquals(listOf(1003 to 100), onShelving("VAC").map { it.itemFk to it.visible })
     }
 }
