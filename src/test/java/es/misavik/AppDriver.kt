@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Drives the app as a user does, under Robolectric (the app's host here), against the stand-in servers. */
@@ -48,6 +49,9 @@ class AppDriver(val server: StubServer) {
             Thread.sleep(20)
         }
     }
+
+    /** As [waitFor], for a condition reading a list that a reload may be replacing meanwhile (rows() fails until it is laid out). */
+    fun waitForList(what: String, done: () -> Boolean) = waitFor(what) { runCatching(done).getOrDefault(false) }
 
     /** Starts the app as its launcher does, on a device whose Android id the stand-in knows. */
     fun start(androidId: String = "phone-authorized-01"): AppDriver = apply {
@@ -101,12 +105,18 @@ class AppDriver(val server: StubServer) {
     /** The texts of every row of a list, each row's TextViews joined (scrolling it as a user would). */
     fun rows(list: RecyclerView): List<String> {
         idle()
-        return (0 until list.adapter!!.itemCount).map { position ->
-            list.scrollToPosition(position)
-            idle()
-            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position not shown")
-            texts(row).joinToString(" ")
+        repeat(20) {
+            val adapter = list.adapter!!
+            val count = adapter.itemCount
+            val texts = (0 until count).map { position ->
+                list.scrollToPosition(position)
+                idle()
+                list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).joinToString(" ") }
+            }
+            // a server answer may swap the list while it is read: read it again
+            if (list.adapter === adapter && adapter.itemCount == count && texts.all { it != null }) return texts.map { it!! }
         }
+        error("the list never settled")
     }
 
     fun clickRow(list: RecyclerView, text: String) {
@@ -159,4 +169,10 @@ class AppDriver(val server: StubServer) {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts of the dialog on screen, joined; empty when none is showing. */
+    fun dialogText(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).joinToString(" ") } ?: ""
+
+    /** The text of the last toast shown, or null. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
 }
