@@ -57,8 +57,9 @@ class CheckingTest {
         val shelves = app.dialogWith("Número de baldas")
         app.type(R.id.custom_dialog_value, "3", shelves)
         app.click(R.id.custom_dialog_button_ok, shelves)
-        app.waitFor("the ticket checked") { store.ticket(2006).state == "CHECKED" && store.ticket(2006).usedShelves == 3 }
-        assertTrue(store.salesOf(store.ticket(2006)).all { it.isControlled })
+        app.waitFor("the ticket checked") {
+            store.ticket(2006).state == "CHECKED" && store.ticket(2006).usedShelves == 3 && store.salesOf(store.ticket(2006)).all { it.isControlled }
+        }
 
         scan("A-01")
         app.waitFor("parked") { store.ticket(2006).parkingFk == "A-01" }

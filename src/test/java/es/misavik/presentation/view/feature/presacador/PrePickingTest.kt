@@ -58,23 +58,32 @@ class PrePickingTest {
         val take = app.dialogWith("Coger")
         app.type(R.id.custom_dialog_value_two, "8410001002", take)
         app.click(R.id.custom_dialog_button_ok, take)
-        app.waitFor("the line pre-picked") { store.sale(3010).isPreviousPrepared && ShadowToast.getTextOfLatestToast() == "Previa correcta" }
+        app.waitFor("the line pre-picked") {
+            store.picked(store.sale(3010)) == 25 && store.sale(3010).isPreviousPrepared && ShadowToast.getTextOfLatestToast() == "Previa correcta"
+        }
     }
 
-    /** Line 0's quantity: types [quantity] and presses [button]. */
-    private fun quantityAction(quantity: String, button: Int) {
+    /** Runs [action], then waits for [done] and the lines it reloads. */
+    private fun reloading(action: () -> Unit, done: () -> Boolean) {
+        val before = lines().adapter
+        action()
+        app.waitFor("done and reloaded") { done() && lines().adapter !== before }
+    }
+
+    /** Line 0's quantity: types [quantity] and presses [button]; waits for [done] and the reload. */
+    private fun quantityAction(quantity: String, button: Int, done: () -> Boolean) = reloading({
         (app.row(lines(), 0) as PreSacadorAdapter.AjustesItemHolder).binding.itemArticleQuantity.performClick()
         val dialog = app.dialogWith("Indica la nueva cantidad")
         app.type(R.id.custom_dialog_value, quantity, dialog)
         app.click(button, dialog)
-    }
+    }, done)
 
     @Test
     fun aTicketScanAddsItsLinesAndAWagonScanPrePicksThem() {
         collections()
         assertEquals(listOf("9001"), app.rows(lines()).map { it.substringBefore(" ") })
         app.toolbarIcon(0, view())
-        app.waitFor("the new collection") { app.rows(lines()).map { it.substringBefore(" ") } == listOf("9003", "9001") }
+        app.waitForList("the new collection") { app.rows(lines()).map { it.substringBefore(" ") } == listOf("9003", "9001") }
         assertEquals(1, store.sectorCollections.single { it.id == 9003 }.sectorFk)
 
         open9001With2004()
@@ -95,16 +104,15 @@ class PrePickingTest {
         open9001With2004()
         prePick1002()
         app.row(lines(), 0).itemView.findViewById<android.view.View>(R.id.content_layout).performClick()
-        app.click(R.id.custom_dialog_button_ok, app.dialogWith("Desmarcar línea"))
-        app.waitFor("the line unpicked") { store.picked(store.sale(3010)) == 0 && !store.sale(3010).isPreviousPrepared }
+        reloading({ app.click(R.id.custom_dialog_button_ok, app.dialogWith("Desmarcar línea")) }) {
+            store.picked(store.sale(3010)) == 0 && !store.sale(3010).isPreviousPrepared
+        }
         assertEquals(50, store.itemShelving(2).visible)
+        assertEquals("0/1", done())
 
-        app.waitFor("the lines reloaded") { done() == "0/1" }
-        quantityAction("20", R.id.custom_dialog_button_ok_two)
-        app.waitFor("trashed") { store.sale(3010).quantity == 20 }
+        quantityAction("20", R.id.custom_dialog_button_ok_two) { store.sale(3010).quantity == 20 }
         assertEquals(listOf(5), store.diary.filter { it.itemFk == 1002 && it.name == "CONTENEDOR BASURA" }.map { it.out })
-        quantityAction("18", R.id.custom_dialog_button_ok_three)
-        app.waitFor("rejected") { store.sale(3010).quantity == 18 }
+        quantityAction("18", R.id.custom_dialog_button_ok_three) { store.sale(3010).quantity == 18 }
         assertEquals(0, store.item(1002).faults)
         app.waitFor("the salesperson told twice") { store.notes.count { it.kind == "chat" && it.text.startsWith("to sales:") } == 2 }
     }

@@ -40,7 +40,7 @@ class SacadorTest {
         assertEquals(listOf("5001"), ids())
 
         app.toolbarIcon(1, app.screen().requireView())
-        app.waitFor("the new collection") { ids() == listOf("5002", "5001") }
+        app.waitForList("the new collection") { ids() == listOf("5002", "5001") }
         assertEquals(listOf(2003, 2004), store.tickets.filter { it.collectionFk == 5002 }.map { it.id })
 
         app.toolbarIcon(1, app.screen().requireView())
