@@ -2,11 +2,9 @@ package es.misavik.presentation.view.component
 
 import android.app.Dialog
 import android.content.Context
-import android.graphics.Typeface
 import android.view.View
 import es.misavik.R
 import es.misavik.databinding.ComponentCustomDialogBinding
-import es.misavik.presentation.view.feature.collection.fragment.ClickDialogAction
 
 /**
  * Dialog configured by chained setters, each returning this so the calls can be strung together
@@ -32,11 +30,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme)  {
         binding.customDialogDescription.text = description
         return this
     }
-    fun setDescription(description: String, isBold: Boolean) : CustomDialog {
-        setDescription(description)
-        binding.customDialogDescription.setTypeface(null, if (isBold) Typeface.BOLD else Typeface.NORMAL)
-        return this
-    }
     /**
      * The listener only runs the callback. The dialog stays open unless the callback dismisses it,
      * and calling this again replaces the earlier listener.
@@ -56,9 +49,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme)  {
             onButtonClicked()
         }
         return this
-    }
-    fun setKoButton(text: String, action: ClickDialogAction) : CustomDialog {
-        return setKoButton(text) { action.onClick() }
     }
     /**
      * Uses the OK button, which then only closes the dialog.
