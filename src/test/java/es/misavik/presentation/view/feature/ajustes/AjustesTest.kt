@@ -7,32 +7,21 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.ajustes.fragment.AjustesFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class AjustesTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class AjustesTest : ScreenTest() {
 
     private fun top() = (app.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
     private fun list() = app.find<RecyclerView>(R.id.ajustess_items, top().requireView())

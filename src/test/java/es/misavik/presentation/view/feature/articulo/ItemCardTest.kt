@@ -5,34 +5,23 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.articulo.fragment.ItemProposalFragment
 import es.misavik.presentation.view.feature.buscaritem.fragment.BuscarItemFragment
 import es.misavik.presentation.view.feature.controlador.fragment.WebFragment
 import es.misavik.presentation.view.feature.historicoarticulo.fragment.HistoricoArticuloFragment
 import es.misavik.presentation.view.feature.imageview.activity.ImageViewActivity
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ItemCardTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class ItemCardTest : ScreenTest() {
     private val store get() = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun rows() = app.find<RecyclerView>(R.id.itemcard_recyclerview)
     private fun row(title: String) = app.rows(rows()).first { it.startsWith(title) }

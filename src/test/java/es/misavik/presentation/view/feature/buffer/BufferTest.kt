@@ -1,30 +1,19 @@
 package es.misavik.presentation.view.feature.buffer
 
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.buffer.fragment.BufferFragment
 import es.misavik.presentation.view.feature.pasillero.fragment.PasilleroFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Buffer management: a buffer's type from each buffer entry, and loading an expedition into a buffer. */
 @RunWith(RobolectricTestRunner::class)
-class BufferTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class BufferTest : ScreenTest() {
 
     @Test
     fun setsABuffersTypeFromEachEntry() {

@@ -2,28 +2,17 @@ package es.misavik.presentation.view.feature.buscaritem
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BuscarItemTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class BuscarItemTest : ScreenTest() {
 
     private fun list() = app.find<RecyclerView>(R.id.location_recyclerview)
 

@@ -1,26 +1,15 @@
 package es.misavik.presentation.view.feature.claim
 
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class ClaimTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class ClaimTest : ScreenTest() {
 
     @Test
     fun keepsAClaimInAShelving() {

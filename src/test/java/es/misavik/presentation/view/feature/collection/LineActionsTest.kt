@@ -2,31 +2,20 @@ package es.misavik.presentation.view.feature.collection
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.collection.adapter.SaleAdapter
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** A picked line's actions: from its quantity, its mistake icon and its packing icon. */
 @RunWith(RobolectricTestRunner::class)
-class LineActionsTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class LineActionsTest : ScreenTest() {
     private val store = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun lines() = app.find<RecyclerView>(R.id.fragment_sacador_collections, app.screen().requireView())
     private fun line(position: Int) = (app.row(lines(), position) as SaleAdapter.AjustesItemHolder).binding

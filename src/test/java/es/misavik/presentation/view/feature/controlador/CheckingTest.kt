@@ -3,31 +3,20 @@ package es.misavik.presentation.view.feature.controlador
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.collection.fragment.CollectionFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Checking tickets: ControladorFragment, then CollectionFragment as CHECKER. */
 @RunWith(RobolectricTestRunner::class)
-class CheckingTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class CheckingTest : ScreenTest() {
     private val store = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun view() = app.screen().requireView()
     private fun lines() = app.find<RecyclerView>(R.id.fragment_sacador_collections, view())

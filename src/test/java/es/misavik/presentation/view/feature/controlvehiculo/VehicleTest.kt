@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.controlvehiculo.fragment.ControlVehiculoFragment
 import es.misavik.presentation.view.feature.controlvehiculo.fragment.ControlVehiculoUsuarioFragment
@@ -18,29 +18,18 @@ import es.misavik.presentation.view.feature.historicovehiculo.fragment.Historico
 import es.misavik.presentation.view.feature.sacador.fragment.SacadorFragment
 import es.misavik.stubs.server.MachineWorker
 import es.misavik.stubs.server.Store
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class VehicleTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class VehicleTest : ScreenTest() {
 
     private fun top(): Fragment = (app.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
     private fun dialogView() = app.dialog().window!!.decorView

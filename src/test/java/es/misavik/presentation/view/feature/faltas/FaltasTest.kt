@@ -3,29 +3,18 @@ package es.misavik.presentation.view.feature.faltas
 import android.view.KeyEvent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.faltas.adapter.FaltasAdapter
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class FaltasTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class FaltasTest : ScreenTest() {
     private val store get() = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun list() = app.find<RecyclerView>(R.id.location_recyclerview)
     private fun items() = app.rows(list()).map { it.substringBefore(" ") }

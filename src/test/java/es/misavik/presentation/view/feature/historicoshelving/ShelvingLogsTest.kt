@@ -3,30 +3,19 @@ package es.misavik.presentation.view.feature.historicoshelving
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.controlador.fragment.WebFragment
 import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ShelvingLogsTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class ShelvingLogsTest : ScreenTest() {
 
     private fun list() = app.find<RecyclerView>(R.id.itemshelvinglog_recyclerview)
 

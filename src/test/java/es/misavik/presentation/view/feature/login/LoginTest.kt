@@ -5,34 +5,23 @@ import android.content.Intent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.login.activity.LoginActivity
 import es.misavik.presentation.view.feature.main.activity.MainActivity
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class LoginTest : ScreenTest() {
     private val started get() = shadowOf(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun shown() = app.texts(app.dialog().window!!.decorView).joinToString(" ")
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.ajustes.fragment.AjustesFragment
 import es.misavik.presentation.view.feature.articulo.fragment.ItemCardFragment
@@ -36,26 +36,15 @@ import es.misavik.presentation.view.feature.showticket.ShowTicketFragment
 import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorFragment
 import es.misavik.presentation.view.feature.workermistake.adapter.WorkermistakeFragment
 import es.misavik.presentation.view.feature.workermistake.fragment.PackingMistakeFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Each menu entry and bottom tab opens the screen MainActivity's handler names for its title. */
 @RunWith(RobolectricTestRunner::class)
-class MenuTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class MenuTest : ScreenTest() {
 
     private val main = listOf(
         R.string.titleCorridors to PasilleroFragment::class.java, R.string.titlePickers to ControlVehiculoFragment::class.java,

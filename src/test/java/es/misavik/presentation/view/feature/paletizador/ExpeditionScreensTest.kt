@@ -1,29 +1,18 @@
 package es.misavik.presentation.view.feature.paletizador
 
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** The palletisers' scan screens: expedition state, sorter scan, CMR to pallet and the QR reader. */
 @RunWith(RobolectricTestRunner::class)
-class ExpeditionScreensTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class ExpeditionScreensTest : ScreenTest() {
 
     @Test
     fun showsAnExpeditionsState() {

@@ -1,31 +1,20 @@
 package es.misavik.presentation.view.feature.paletizador
 
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletDetailFragment
 import es.misavik.presentation.view.feature.paletizador.fragment.PalletScanFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Pallets by scan: fetching one ("Escanear palé") and receiving them on the platform ("Escanear andén"). */
 @RunWith(RobolectricTestRunner::class)
-class PalletScanTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class PalletScanTest : ScreenTest() {
 
     private fun scanInDialog(code: String) = app.scan(R.id.custom_dialog_value, code, app.dialog().window!!.decorView)
 

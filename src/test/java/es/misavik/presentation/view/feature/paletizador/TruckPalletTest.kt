@@ -1,30 +1,19 @@
 package es.misavik.presentation.view.feature.paletizador
 
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Palletising by truck: the day's trucks, a truck's pallets, a pallet's expeditions and its detail. */
 @RunWith(RobolectricTestRunner::class)
-class TruckPalletTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class TruckPalletTest : ScreenTest() {
 
     private fun list() = app.find<RecyclerView>(R.id.expedition_pallet_recyclerview)
 

@@ -2,29 +2,18 @@ package es.misavik.presentation.view.feature.parking
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.parking.fragment.ParkingFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ParkingTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class ParkingTest : ScreenTest() {
     private val store get() = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun list() = app.find<RecyclerView>(R.id.fragment_parking_scan_list)
 

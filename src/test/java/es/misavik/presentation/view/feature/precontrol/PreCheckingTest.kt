@@ -2,29 +2,18 @@ package es.misavik.presentation.view.feature.precontrol
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.collection.fragment.CollectionFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Pre-checking: PreControladorFragment, then CollectionFragment as PRECHECKER. */
 @RunWith(RobolectricTestRunner::class)
-class PreCheckingTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class PreCheckingTest : ScreenTest() {
     private val store = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     @Test
     fun preCheckingTheSaleGroupLinesSetsTheTicketPreviousControlled() {

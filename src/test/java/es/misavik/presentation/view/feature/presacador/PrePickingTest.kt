@@ -2,34 +2,23 @@ package es.misavik.presentation.view.feature.presacador
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.parking.fragment.ParkingFragment
 import es.misavik.presentation.view.feature.presacador.adapter.PreSacadorAdapter
 import es.misavik.presentation.view.feature.presacador.fragment.EndSacadorFragment
 import es.misavik.presentation.view.feature.presacador.fragment.InitPreSacadorFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Pre-picking: the sector's collections (InitPreSacadorFragment), then one of them (EndSacadorFragment). */
 @RunWith(RobolectricTestRunner::class)
-class PrePickingTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class PrePickingTest : ScreenTest() {
     private val store = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun view() = app.screen().requireView()
     private fun lines() = app.find<RecyclerView>(R.id.fragment_sacador_collections, view())

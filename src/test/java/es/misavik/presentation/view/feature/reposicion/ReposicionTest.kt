@@ -2,35 +2,24 @@ package es.misavik.presentation.view.feature.reposicion
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.parking.fragment.ParkingFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
-class ReposicionTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class ReposicionTest : ScreenTest() {
     private val store get() = server.store
 
     /** Gives the screen's sounds something to play, as a device's raw resources do. */
     @Before
     fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun list() = app.find<RecyclerView>(R.id.fragment_sacador_collections)
     private fun dialog() = app.dialog().window!!.decorView

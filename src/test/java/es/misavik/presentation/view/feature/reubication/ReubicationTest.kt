@@ -1,33 +1,22 @@
 package es.misavik.presentation.view.feature.reubication
 
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.articulo.fragment.ItemCardFragment
 import es.misavik.presentation.view.feature.reubication.adapter.ReubicatorAdapter
 import es.misavik.presentation.view.feature.reubication.fragment.ReubicationCollectionFragment
 import es.misavik.presentation.view.feature.reubication.fragment.ReubicationFragment
 import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ReubicationTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class ReubicationTest : ScreenTest() {
     private val store get() = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun list() = app.find<RecyclerView>(R.id.reubicator_collections_recycler)
 

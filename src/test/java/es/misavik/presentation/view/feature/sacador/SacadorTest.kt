@@ -2,31 +2,20 @@ package es.misavik.presentation.view.feature.sacador
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.collection.fragment.CollectionFragment
 import es.misavik.presentation.view.feature.sacador.fragment.SacadorFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The picker's collections (SacadorFragment), reached through the vehicle step. */
 @RunWith(RobolectricTestRunner::class)
-class SacadorTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class SacadorTest : ScreenTest() {
     private val store = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun collections() = app.find<RecyclerView>(R.id.fragment_sacador_collections, app.screen().requireView())
     private fun ids() = app.rows(collections()).map { it.substringBefore(" ") }

@@ -3,34 +3,23 @@ package es.misavik.presentation.view.feature.showticket
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.articulo.fragment.ItemCardFragment
 import es.misavik.presentation.view.feature.collection.adapter.SaleAdapter
 import es.misavik.presentation.view.feature.collection.fragment.CollectionShowTicketFragment
 import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorFragment
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Show ticket (bottom tab and corridor entry): ShowTicketFragment, then CollectionShowTicketFragment. */
 @RunWith(RobolectricTestRunner::class)
-class ShowTicketTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
+class ShowTicketTest : ScreenTest() {
     private val store = server.store
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     private fun lines() = app.find<RecyclerView>(R.id.fragment_sacador_collections, app.screen().requireView())
 

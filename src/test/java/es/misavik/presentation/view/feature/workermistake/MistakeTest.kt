@@ -4,29 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import es.misavik.AppDriver
+import es.misavik.ScreenTest
 import es.misavik.R
-import es.misavik.stubs.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Worker mistakes (by department) and packing mistakes (by expedition). */
 @RunWith(RobolectricTestRunner::class)
-class MistakeTest {
-    private val server = StubServer(0).start()
-    private val app = AppDriver(server)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class MistakeTest : ScreenTest() {
 
     private fun listView(v: View): ListView? =
         v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listView(g.getChildAt(it)) } }
