@@ -40,7 +40,10 @@ fun Routes.loginAndSettings(store: Store) {
     // "false" is how the app is told there is none.
     post(P + "operator_getTrain") { c -> operatorOf(c).trainFk?.let { train(it).name } ?: "false" }
     post(P + "operator_updateTrain") { c -> operatorOf(c).trainFk = train(c.intArg(0)).id; null }
-    post(P + "operator_getItemPackingType") { c -> operatorOf(c).itemPackingTypeCode ?: "false" }
+    // The description, which the settings row shows (as after a pick there).
+    post(P + "operator_getItemPackingType") { c ->
+        operatorOf(c).itemPackingTypeCode?.let { code -> store.itemPackingTypes.first { it.code == code }.description } ?: "false"
+    }
     post(P + "operator_updateItemPackingType") { c ->
         val code = c.arg(0)
         operatorOf(c).itemPackingTypeCode = store.itemPackingTypes.find { it.code == code }?.code ?: fail("Unknown item packing type $code")

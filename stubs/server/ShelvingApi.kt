@@ -38,7 +38,7 @@ fun Routes.shelving(store: Store) {
         rowsOn(shelving.code).map {
             mapOf("id" to "${it.id}", "item" to "${it.itemFk}", "description" to store.item(it.itemFk).longName, "visible" to "${it.visible}",
                 "stickers" to "${stickers(it)}", "packing" to "${it.packing}", "grouping" to "${it.grouping}", "col" to "", "row" to "",
-                "code" to shelving.code, "priority" to "${shelving.priority}")
+                "code" to str(shelving.parkingFk), "priority" to "${shelving.priority}")
         }
     }
     post(P + "shelvingPriorityUpdate") { c -> store.shelving(c.arg(1)).priority = c.intArg(0); true }

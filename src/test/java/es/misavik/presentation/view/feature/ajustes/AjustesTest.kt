@@ -79,6 +79,7 @@ class AjustesTest : ScreenTest() {
     fun anAllowedWorkerPicksTrainAndPackingType() {
         app.startLoggedIn()
         openSettings()
+        assertEquals(app.activity.getString(R.string.settingsTitleItemPacking) + " Vertical", row(R.string.settingsTitleItemPacking))
         val picker = server.store.workers.first { it.user == "picker" }
         tap(R.string.settingsTitleTrain)
         pick(app.activity.getString(R.string.selectTrain), "Tren 2")
@@ -90,6 +91,7 @@ class AjustesTest : ScreenTest() {
         app.waitFor("the packing type update") { picker.itemPackingTypeCode == "H" }
         openSettings()
         assertEquals("Tren Tren 2", row(R.string.settingsTitleTrain))
+        assertEquals(app.activity.getString(R.string.settingsTitleItemPacking) + " Horizontal", row(R.string.settingsTitleItemPacking))
     }
 
     @Test

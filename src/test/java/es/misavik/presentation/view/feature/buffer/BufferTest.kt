@@ -1,5 +1,6 @@
 package es.misavik.presentation.view.feature.buffer
 
+import androidx.recyclerview.widget.RecyclerView
 import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.buffer.fragment.BufferFragment
@@ -41,6 +42,11 @@ class BufferTest : ScreenTest() {
     fun loadsAnExpeditionIntoABuffer() {
         app.startLoggedIn().openMenu("Paletizadores", "Gestión de buffers", "Cargar buffer")
         val dialog = app.dialog().window!!.decorView
+        app.scan(R.id.custom_dialog_value, "1000003", dialog)
+        app.scan(R.id.custom_dialog_value, "9", dialog)
+        app.waitFor("the pair reset after the error") { app.find<RecyclerView>(R.id.item_recyclerview, dialog).adapter!!.itemCount == 0 }
+        assertEquals(null, server.store.expedition(1000003).bufferFk)
+
         app.scan(R.id.custom_dialog_value, "1000003", dialog)
         app.scan(R.id.custom_dialog_value, "1", dialog)
 

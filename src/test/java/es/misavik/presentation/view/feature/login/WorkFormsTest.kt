@@ -8,6 +8,7 @@ import es.misavik.ScreenTest
 import es.misavik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,16 +48,30 @@ class WorkFormsTest : ScreenTest() {
         assertEquals("En modo Almacén pruebas", app.find<TextView>(R.id.toolbar_title, menu).text.toString())
     }
 
-    @Test
-    fun aDeletedFormLeavesTheListAndProductionIsChosen() {
-        app.start().useStandIn("Temporal")
+    /** Presses the trash icon of the form [name], then the confirmation's [button]. */
+    private fun delete(name: String, button: Int) {
         val list = forms()
-        val row = app.rows(list).indexOfFirst { it.startsWith("Temporal") }
+        val row = app.rows(list).indexOfFirst { it.startsWith(name) }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.item_image).performClick()
         app.idle()
-        app.click(R.id.custom_dialog_button_ok, app.dialog().window!!.decorView)
+        app.click(button, app.dialog().window!!.decorView)
+    }
+
+    @Test
+    fun aDeletedFormCanBeCancelledOrLeavesTheListAndProductionIsUsed() {
+        app.start().useStandIn("Temporal")
+        delete("Temporal", R.id.custom_dialog_button_ko)
+        assertFalse("the confirmation closes", app.dialog().isShowing)
+        assertEquals("Temporal", server())
+        assertTrue("Temporal" in names())
+        app.dialog().dismiss()
+
+        delete("Temporal", R.id.custom_dialog_button_ok)
         assertEquals("Producción", server())
         val names = names()
         assertFalse(names.toString(), "Temporal" in names)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app.activity)
+        assertEquals("https://app.example", prefs.getString("base_url", null))
+        assertEquals("https://salix.example/api/", prefs.getString("base_urlSalix", null))
     }
 }

@@ -6,6 +6,7 @@ import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.collection.fragment.CollectionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,10 @@ class PreCheckingTest : ScreenTest() {
         app.scan(R.id.scan_input, "8410001004", view)
         assertEquals("1/1", app.find<TextView>(R.id.toolbar_subtitle, view).text.toString())
         app.waitFor("the ticket pre-checked") { store.sale(3003).isPreControlled && store.ticket(2001).state == "PREVIOUS_CONTROLLED" }
+
+        // A second scan of a pre-checked item leaves it pre-checked.
+        app.scan(R.id.scan_input, "8410001004", view)
+        assertEquals("1/1", app.find<TextView>(R.id.toolbar_subtitle, view).text.toString())
+        assertTrue(store.sale(3003).isPreControlled)
     }
 }

@@ -8,6 +8,7 @@ import es.misavik.presentation.view.feature.reubication.adapter.ReubicatorAdapte
 import es.misavik.presentation.view.feature.reubication.fragment.ReubicationCollectionFragment
 import es.misavik.presentation.view.feature.reubication.fragment.ReubicationFragment
 import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorFragment
+import es.misavik.stubs.server.ItemShelving
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,12 +37,14 @@ class ReubicationTest : ScreenTest() {
 
     @Test
     fun wagonItemsAreLeftOnTheirShelvingsUntilItIsEmpty() {
+        // 1006 also on AAA: once 1006 has left, a scan of AAA finds the last item, 1002.
+        store.itemShelvings += ItemShelving(id = 99, itemFk = 1006, shelvingFk = "AAA", visible = 5, packing = 10)
         scanWagon("RET")
         app.waitFor("the wagon's items") { app.screen() is ReubicationCollectionFragment }
         val rows = app.rows(list())
         assertEquals(2, rows.size)
-        assertTrue(rows.toString(), rows[0].contains("1002 25 Clavel Rosa") && rows[0].contains("AAA (50)"))
-        assertTrue(rows.toString(), rows[1].contains("1006 10 Lilium Blanco") && rows[1].contains("AAC (30)"))
+        assertTrue(rows.toString(), rows[0].contains("1006 10 Lilium Blanco") && rows[0].contains("AAA (5)"))
+        assertTrue(rows.toString(), rows[1].contains("1002 25 Clavel Rosa") && rows[1].contains("AAA (50)"))
 
         leaveOn("AAC", "aac")
         app.waitFor("the merge") { store.itemShelving(5).visible == 40 }

@@ -35,7 +35,9 @@ class ShowTicketTest : ScreenTest() {
         app.find<BottomNavigationView>(R.id.main_bottom_navigation).apply { selectedItemId = menu.getItem(1).itemId }
         app.idle()
         show("5001")
-        app.click(R.id.custom_dialog_button_ok, app.dialogWith("Observaciones"))
+        val notes = app.dialogWith("Observaciones")
+        assertEquals("once per ticket", 1, app.find<TextView>(R.id.custom_dialog_description, notes).text.split("Entregar antes de las 9").size - 1)
+        app.click(R.id.custom_dialog_button_ok, notes)
         assertEquals(5, app.rows(lines()).size)
         assertEquals("5001" to "0/5", app.find<TextView>(R.id.toolbar_title, app.screen().requireView()).text.toString() to
             app.find<TextView>(R.id.toolbar_subtitle, app.screen().requireView()).text.toString())

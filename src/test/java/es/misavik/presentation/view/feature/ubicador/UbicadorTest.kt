@@ -2,6 +2,7 @@ package es.misavik.presentation.view.feature.ubicador
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.ScreenTest
@@ -44,6 +45,8 @@ class UbicadorTest : ScreenTest() {
     fun scanningAShelvingListsItsItemsAndAnEmptyOneNothing() {
         openShelving("aaa")
         assertEquals(listOf("1001 Rosa Freedom 100 5x20", "1002 Clavel Rosa 50 2x25"), shown())
+        assertEquals("AAA P:A-01 Etiquetas:7", app.find<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals("Viewed", store.shelvingLogs.last { it.shelvingFk == "AAA" }.accion)
         app.scan(R.id.edit_matricula, "VAC")
         app.waitForList("the empty shelving") { shown().isEmpty() }
     }
@@ -124,7 +127,7 @@ class UbicadorTest : ScreenTest() {
         typeInDialog(R.id.custom_dialog_value, "B-02")
         button(R.id.custom_dialog_button_ok)
         app.waitFor("the parking") { store.shelving("AAA").parkingFk == "B-02" }
-        assertEquals("AAA P:B-02 Etiquetas:0", app.find<android.widget.TextView>(R.id.toolbar_title).text.toString())
+        assertEquals("AAA P:B-02 Etiquetas:7", app.find<android.widget.TextView>(R.id.toolbar_title).text.toString())
     }
 
     @Test

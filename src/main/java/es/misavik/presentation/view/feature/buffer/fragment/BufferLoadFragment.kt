@@ -180,8 +180,7 @@ class BufferLoadFragment(var entryPoint: String = ""):
     override fun observeViewModel() {
         binding.splashProgress.visibility = View.GONE
 
-        // Tags are cleared and the scan dialog reopened only when there is no error; on an error
-        // the collected tags stay in the list.
+        // After each answer, error or not, the tags are cleared and the scan dialog reopened.
         viewModel.bufferloadresponse.observe(viewLifecycleOwner) { buffer ->
 
             //check if any error
@@ -203,10 +202,10 @@ class BufferLoadFragment(var entryPoint: String = ""):
                     mperror?.start()
                     buffer.response.toast(requireContext())
                 }
-                listTags.clear()
-                tagsAdapter!!.notifyDataSetChanged()
-                showExpeditionOrBufferScan()
             }
+            listTags.clear()
+            tagsAdapter!!.notifyDataSetChanged()
+            showExpeditionOrBufferScan()
             binding.splashProgress.visibility = View.GONE
         }
 

@@ -1219,9 +1219,9 @@ class CollectionFragment(
             find = false
             stop = false
             for (s in sales) {
-                // Only lines not yet controlled can be matched, so a line is never marked twice by
-                // scanning.
-                if (s.isControlled == "0") {
+                // Only lines not yet controlled (pre-controlled in PRECHECKER) can be matched, so a
+                // line is never marked twice by scanning.
+                if ((if (type == "PRECHECKER") s.isPreControlled else s.isControlled) == "0") {
                     if (txtscan == s.itemFk) {
                         mpok?.start()
                         find = true

@@ -271,12 +271,9 @@ class CollectionShowTicketFragment(
                     if(tickets.find { it == sale.ticketFk }.isNullOrEmpty()){tickets.add(sale.ticketFk)}
                 }
 
-                // This is appended once per sale rather than once per ticket, so a ticket with
-                // three sales adds its observations three times. It runs for every type, even when
-                // no sales are listed.
-                observations += " " + ticket.observations
-
             }
+            // Once per ticket, for every type, even when no sales are listed.
+            observations += " " + ticket.observations
         }
 
         // Rows are shown in saleOrder order, whatever order the tickets arrived in.

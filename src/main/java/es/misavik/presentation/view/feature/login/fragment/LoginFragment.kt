@@ -81,7 +81,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
                 customDialog
                     .setTitle(getString(R.string.deleteWorkForm))
                     .setDescription(getString(R.string.deleteWorkFormConfirmation))
-                    .setOkButton(getString(R.string.cancel)) {
+                    .setKoButton(getString(R.string.cancel)) {
                         customDialog.dismiss()
                     }
                     .setOkButton(getString(R.string.ok)) {
@@ -90,6 +90,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
                         customDialog.dismiss()
                         customDialogList.dismiss()
                         binding.edittextServer.setText("Producción")
+                        val production = getWorkForm().first { it.name == "Producción" }
+                        saveData("base_url", production.urlSilex)
+                        saveData("base_urlSalix", production.urlSalix)
                         saveData(WORKFORMSELECTED, "Producción")
                         this@LoginFragment.requireActivity().recreate()
                     }.show()

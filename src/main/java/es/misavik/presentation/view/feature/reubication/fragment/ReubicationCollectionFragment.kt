@@ -64,6 +64,7 @@ class ReubicationCollectionFragment(
     }
 
     fun showList(list: List<Reubication>) {
+        this.list = list
         // Mutates the items in place. Each call wraps `visible` again, so a list passed twice
         // shows doubled parentheses.
         list.forEach { itemList ->
@@ -117,8 +118,7 @@ class ReubicationCollectionFragment(
                 || actionId == EditorInfo.IME_ACTION_NEXT) {
 
                 if(!binding.scanInput.text.isNullOrEmpty()) {
-                    // Plates are matched against the list given at construction, not the list
-                    // reloaded into the adapter.
+                    // Plates are matched against the list last shown, reloaded after each leave.
                     if(list.isNotEmpty()) {
                         scanPlate(binding.scanInput.text.toString().uppercase())
                     }else {

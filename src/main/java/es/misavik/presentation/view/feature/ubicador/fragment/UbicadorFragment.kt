@@ -52,14 +52,14 @@ class UbicadorFragment(var shelvingFk: String = ""
     internal var listLocalItems: ArrayList<ItemUbicadorVO> = ArrayList()
 
     /**
-     * deep is sent as the depth argument of every edit request and is not changed anywhere in this
-     * class.
+     * deep is sent as the depth argument of every edit request; each loaded list sets it to its
+     * number of rows.
      */
     internal var deep = 1
     internal var parking = ""
     /**
      * The showAddItem and saveNewItem parameters named etiquetas shadow this field. The toolbar
-     * title always uses this field's value, "0".
+     * title uses this field's value, the labels of the last loaded list.
      */
     internal var etiquetas = "0"
 
@@ -442,21 +442,7 @@ class UbicadorFragment(var shelvingFk: String = ""
 
     override fun observeViewModel() {
         viewModel.loadShelvingList.observe(viewLifecycleOwner, {
-            it.getContentIfNotHandled().notNull { itemList ->
-                binding.splashProgress.visibility = View.GONE
-                listItems.clear()
-                listItems.addAll(itemList.list)
-                // A new adapter is built on every load, bound to this same listItems instance.
-                // Later add or remove calls on listItems are therefore shown after
-                // notifyDataSetChanged.
-                adapter = UbicadorAdapter(listItems, pasillerosItemClickListener!!, UbicadorVisibleClickListener(this), UbicadorMoreClickListener(this))
-                binding.locationRecyclerview.adapter = adapter
-                binding.locationRecyclerview.layoutManager = LinearLayoutManager(
-                    requireContext(),
-                    LinearLayoutManager.VERTICAL,
-                    false
-                )
-            }
+            it.getContentIfNotHandled().notNull(UbicadorListHandler(this))
         })
 
         // Success plays the OK sound without a toast; errors show the server message.
