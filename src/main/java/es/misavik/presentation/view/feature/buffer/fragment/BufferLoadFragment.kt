@@ -125,7 +125,7 @@ class BufferLoadFragment(var entryPoint: String = ""):
 
         customDialogList.setTitle(getString(R.string.scanLabelExpedition))
             .setOkButton(getString(R.string.close)) {  //close button click listener
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 // The close button clears the collected tags before leaving, so no partial pair
                 // remains.
                 listTags.clear()
@@ -136,12 +136,12 @@ class BufferLoadFragment(var entryPoint: String = ""):
             .setValue("")
             .show()
 
-        customDialogList.getEditText().requestFocus()
+        customDialogList.editText.requestFocus()
 
         // hide keyboard by default
-        ma.hideKeyboard(customDialogList.getEditText())
+        ma.hideKeyboard(customDialogList.editText)
 
-        customDialogList.getEditText().setOnEditorActionListener(TextView.OnEditorActionListener { _, p1, _ ->
+        customDialogList.editText.setOnEditorActionListener(TextView.OnEditorActionListener { _, p1, _ ->
 
             if (p1 == EditorInfo.IME_ACTION_UNSPECIFIED || p1 == EditorInfo.IME_ACTION_SEARCH ||
                 p1 == EditorInfo.IME_ACTION_NEXT || p1 == EditorInfo.IME_ACTION_DONE) {
@@ -153,7 +153,7 @@ class BufferLoadFragment(var entryPoint: String = ""):
                 }
 
                 customDialogList.setValue("")
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
 
                 // Returning true consumes the listed IME actions; any other action returns false
                 // and is left to the default handling.

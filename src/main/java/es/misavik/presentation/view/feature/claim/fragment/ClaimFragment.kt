@@ -50,8 +50,8 @@ class ClaimFragment (var entryPoint: String = "") : BaseFragment<FragmentGeneral
             override fun OnGeneralItemRowClickListener(item: GeneralItem) {
             }
         })
-        customDialogList.getRecyclerView().adapter = claimAdapter
-        customDialogList.getRecyclerView().layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        customDialogList.recyclerView.adapter = claimAdapter
+        customDialogList.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 
     private fun itemShelving_addByClaim(shelving: String) {
@@ -131,18 +131,18 @@ class ClaimFragment (var entryPoint: String = "") : BaseFragment<FragmentGeneral
     private fun showInputClaim() {
         customDialogList.setTitle(getString(R.string.insertClaimCode))
             .setOkButton(getString(R.string.end)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 customDialogList.dismiss()
                 requireActivity().onBackPressed()
             }
             .setValue("")
             .show()
 
-        customDialogList.getEditText().requestFocus()
-        ma.hideKeyboard(customDialogList.getEditText())
+        customDialogList.editText.requestFocus()
+        ma.hideKeyboard(customDialogList.editText)
 
         // First scan is the claim, second one the shelving; then the request is sent
-        customDialogList.getEditText().setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.editText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId)
             {
                 // IME_NULL covers the Enter key from hardware keyboards, which send no IME action.
@@ -161,7 +161,7 @@ class ClaimFragment (var entryPoint: String = "") : BaseFragment<FragmentGeneral
                             itemShelving_addByClaim(customDialogList.getValue().uppercase())
                     }
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.getEditText())
+                    ma.hideKeyboard(customDialogList.editText)
                     // Returning true consumes the action so the editor skips its default handling.
                     true
                 }

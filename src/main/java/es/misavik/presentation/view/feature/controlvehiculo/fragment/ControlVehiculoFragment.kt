@@ -160,7 +160,7 @@ class ControlVehiculoFragment(
 
     customDialogInput.setFocusText()
 
-    customDialogInput.getEditText().setOnEditorActionListener{ v, actionId, event ->
+    customDialogInput.editText.setOnEditorActionListener{ v, actionId, event ->
       if(actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH|| actionId == EditorInfo.IME_ACTION_DONE){
         if (customDialogInput.getValue().length > 0)
           insertControlTimeVehicle(customDialogInput.getValue(), action)

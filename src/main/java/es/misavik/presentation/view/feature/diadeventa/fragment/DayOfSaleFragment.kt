@@ -148,17 +148,17 @@ class DayOfSaleFragment(
     fun showParking() {
         customDialogList.setTitle(getString(R.string.showParking))
             .setOkButton(getString(R.string.close)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 customDialogList.dismiss()
             }
             .setValue("")
             .show()
-        customDialogList.getEditText().requestFocus()
+        customDialogList.editText.requestFocus()
         // Focus goes to the field while the soft keyboard stays hidden, so input can come from a
         // scanner.
-        ma.hideKeyboard(customDialogList.getEditText())
+        ma.hideKeyboard(customDialogList.editText)
 
-        customDialogList.getEditText().setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.editText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_NULL,
                 EditorInfo.IME_ACTION_DONE,
@@ -168,7 +168,7 @@ class DayOfSaleFragment(
                         parking(customDialogList.getValue())
                     }
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.getEditText())
+                    ma.hideKeyboard(customDialogList.editText)
                     true
                 }
                 else -> false

@@ -205,8 +205,8 @@ class PackagingSummaryFragment(var entryPoint : String = "") : BaseFragment<Frag
             }
         },
             false)
-        customDialogList.getRecyclerView().adapter = listMistakesAdapter
-        customDialogList.getRecyclerView().layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        customDialogList.recyclerView.adapter = listMistakesAdapter
+        customDialogList.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
     
     private fun createDepartmentList(list : List<DepartmentMistake>)  // Se crea la lista de departamentos

@@ -103,16 +103,16 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
 
         // Ending closes the dialog and leaves the screen through the toolbar back button.
         customDialogList.setOkButton(getString(R.string.end)) {
-            ma.hideKeyboard(customDialogList.getEditText())
+            ma.hideKeyboard(customDialogList.editText)
             customDialogList.dismiss()
             binding.mainToolbar.backButton.performClick()
         }
             ?.setValue("")?.show()
         customDialogList.setFocusText()
 
-        ma.hideKeyboard(customDialogList.getEditText())
+        ma.hideKeyboard(customDialogList.editText)
 
-        customDialogList.getEditText().setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.editText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_NEXT,
@@ -120,8 +120,8 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
 
                     // A recognised QR is replaced by its bare id, and the second prompt asks for
                     // the other kind.
-                    if (customDialogList.getValue().isNotEmpty()) {
-                        dataScanned = itemScan(customDialogList.getValue())
+                    if (customDialogList.value.isNotEmpty()) {
+                        dataScanned = itemScan(customDialogList.value)
                         if (dataScanned != null) {
                             customDialogList.setValue(dataScanned?.id.toString())
                             customDialogList.setHint(true)
@@ -141,20 +141,20 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
             }
         }
 
-        customDialogList.getEditTextTwo().setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.editTextTwo.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_NEXT,
                 EditorInfo.IME_ACTION_DONE -> {
 
-                    if (customDialogList.getValueTwo().isNotEmpty()) {
-                        if (customDialogList.getValue().isNotEmpty()) {
-                            dataScannedTwo = itemScan(customDialogList.getValueTwo())
+                    if (customDialogList.valueTwo.isNotEmpty()) {
+                        if (customDialogList.value.isNotEmpty()) {
+                            dataScannedTwo = itemScan(customDialogList.valueTwo)
                             // Here both fields must hold plain numbers, because toInt throws on
                             // any other text.
                             if (dataScannedTwo == null) {
                                 // Second value is not a QR code: both fields hold raw ids
-                                cmrExpeditionPallet_add(customDialogList.getValue().toInt(), customDialogList.getValueTwo().toInt())
+                                cmrExpeditionPallet_add(customDialogList.value.toInt(), customDialogList.valueTwo.toInt())
                             } else if (dataScanned != null) {
 
                                 // A pallet must pair with a CMR, so two QRs of the same table are
@@ -176,7 +176,7 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
                                 }
                             }
                             else{
-                                cmrExpeditionPallet_add(customDialogList.getValue().toInt(), dataScannedTwo?.id?: 0)
+                                cmrExpeditionPallet_add(customDialogList.value.toInt(), dataScannedTwo?.id?: 0)
                             }
                         }
                     }

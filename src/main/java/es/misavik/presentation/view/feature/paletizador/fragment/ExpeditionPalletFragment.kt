@@ -216,7 +216,7 @@ class ExpeditionPalletFragment(
         }
         customDialogList.setTitle(getString(R.string.expeditionP) + "${binding.mainToolbar.toolbarTitle.text})")
             .setOkButton(getString(R.string.test)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 // A non-empty listExpeditions implies it.list is non-empty, so it.list[0] is safe
                 // here. The pallet is always taken from the first entry.
                 if (listExpeditions.size > 0) {
@@ -231,7 +231,7 @@ class ExpeditionPalletFragment(
                 }
                 customDialogList.dismiss()
             }.setKoButton(getString(R.string.close)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 binding.splashProgress.visibility = View.VISIBLE
                 viewModel.expeditionPallet_List(
                     getData(USER), getData(PASSWORD),
@@ -245,30 +245,30 @@ class ExpeditionPalletFragment(
             .show()
 
         // The field takes focus so typed input lands there while the soft keyboard stays hidden.
-        customDialogList.getEditText().requestFocus()
-        ma.hideKeyboard(customDialogList.getEditText())
-        customDialogList.getEditText().setOnEditorActionListener { v, actionId, event ->
+        customDialogList.editText.requestFocus()
+        ma.hideKeyboard(customDialogList.editText)
+        customDialogList.editText.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE,
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_NEXT,
                 EditorInfo.IME_ACTION_UNSPECIFIED -> {
-                    if (!customDialogList.getValue().isNullOrEmpty()) {
+                    if (!customDialogList.value.isNullOrEmpty()) {
                         try {
                             // Values shorter than 7 characters are not sent; they only play the
                             // error sound.
-                            if (customDialogList.getValue().length >= 7) {
+                            if (customDialogList.value.length >= 7) {
                                 // The scan is inserted at index 0 so the newest appears first. The
                                 // description shows the running count, e.g. a third scan shows the
                                 // total text followed by 3.
-                                listExpeditions.add(0, BarcodeVO(customDialogList.getValue()))
+                                listExpeditions.add(0, BarcodeVO(customDialogList.value))
                                 customDialogList.setDescription("${getString(R.string.total)}${listExpeditions.size}")
                                 viewModel.expeditionScanPut(
-                                    getData(USER), getData(PASSWORD), it.list[0].palletFk, customDialogList.getValue()
+                                    getData(USER), getData(PASSWORD), it.list[0].palletFk, customDialogList.value
                                 )
                                 viewModel.checkRouteExpeditionScanPut(
                                     getData(USER), getData(PASSWORD),
-                                    it.list[0].palletFk, customDialogList.getValue()
+                                    it.list[0].palletFk, customDialogList.value
                                 )
                             } else {
                                 mperror?.start()
@@ -282,7 +282,7 @@ class ExpeditionPalletFragment(
                         expeditionAdapter!!.notifyDataSetChanged()
                     }
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.getEditText())
+                    ma.hideKeyboard(customDialogList.editText)
                     // Returning true consumes the listed IME actions. Other actions return false
                     // and keep their default handling.
                     return@setOnEditorActionListener true
@@ -301,8 +301,8 @@ class ExpeditionPalletFragment(
             },
             false
         )
-        customDialogList.getRecyclerView().adapter = expeditionAdapter
-        customDialogList.getRecyclerView().layoutManager =
+        customDialogList.recyclerView.adapter = expeditionAdapter
+        customDialogList.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 }

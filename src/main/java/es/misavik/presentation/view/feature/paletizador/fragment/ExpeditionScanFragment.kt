@@ -235,7 +235,7 @@ class ExpeditionScanFragment(
         // The title reuses the toolbar text, which shows the etd time and the destination.
         customDialogList.setTitle(getString(R.string.pallet) + " " + itemPalletVO!!.Pallet + " \n(" + binding.mainToolbar.toolbarTitle.text +")")
             .setOkButton(getString(R.string.test)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 // The check needs at least one expedition, whether loaded or scanned. Otherwise an
                 // info dialog is shown and the list dialog still closes.
                 if (listExpeditions.size>0)
@@ -252,16 +252,16 @@ class ExpeditionScanFragment(
 
                 customDialogList.dismiss()
             }.setKoButton(getString(R.string.close)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 listExpeditions = ArrayList()
                 customDialogList.dismiss()
             }.setValue("").show()
         // The field takes focus so typed or scanned input goes there, while the soft keyboard
         // stays hidden.
-        customDialogList.getEditText().requestFocus()
-        ma.hideKeyboard(customDialogList.getEditText())
+        customDialogList.editText.requestFocus()
+        ma.hideKeyboard(customDialogList.editText)
         // Each entered code is added to the list and registered on the pallet
-        customDialogList.getEditText().setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.editText.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener when (actionId) {
                 // UNSPECIFIED is accepted along with the named actions, so a plain Enter key also
                 // submits the code, not only the soft keyboard's action button.
@@ -284,7 +284,7 @@ class ExpeditionScanFragment(
                     }
 
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.getEditText())
+                    ma.hideKeyboard(customDialogList.editText)
 
                     true
                 }
@@ -299,8 +299,8 @@ class ExpeditionScanFragment(
         }, showDelete = false
         )
 
-        customDialogList.getRecyclerView().adapter = expeditionAdapter
-        customDialogList.getRecyclerView().layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        customDialogList.recyclerView.adapter = expeditionAdapter
+        customDialogList.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
     private fun checkRouteExpeditionScanPut(user: String, password: String, palletFk: String, expedition: String) {

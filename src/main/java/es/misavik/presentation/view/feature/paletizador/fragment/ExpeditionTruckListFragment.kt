@@ -128,7 +128,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
             .setTitle(getString(R.string.newTruck))
             .setOkButton(getString(R.string.save)) {
 
-                ma.hideKeyboard(customDialogHor.getDestinoEditText())
+                ma.hideKeyboard(customDialogHor.destinoEditText)
 
                 if (customDialogHor.getDestinoValue().isNotEmpty()) {
                     if (customDialogHor.getHoraValue().isNotEmpty()) {
@@ -138,7 +138,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
                     }
                 }
 
-                ma.hideKeyboard(customDialogHor.getDestinoEditText())
+                ma.hideKeyboard(customDialogHor.destinoEditText)
                 // Runs even when the checks above fail, so saving with an empty destination or
                 // hour closes the dialog without adding anything.
                 customDialogHor.dismiss()
@@ -148,9 +148,9 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
             .setDestinoValue("")
             .show()
 
-        customDialogHor.getDestinoEditText().requestFocus()
+        customDialogHor.destinoEditText.requestFocus()
 
-        customDialogHor.getDestinoEditText().setOnEditorActionListener { _ , actionId, _ ->
+        customDialogHor.destinoEditText.setOnEditorActionListener { _ , actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_UNSPECIFIED,
@@ -169,7 +169,7 @@ class ExpeditionTruckListFragment : BaseFragment<FragmentExpeditionTruckListBind
                     true
                 }
                 else -> {
-                    ma.hideKeyboard(customDialogHor.getDestinoEditText())
+                    ma.hideKeyboard(customDialogHor.destinoEditText)
                     // Other actions hide the keyboard and return false, leaving the default
                     // handling to run.
                     false

@@ -804,8 +804,8 @@ class EndSacadorFragment(
 
                     // A scan equal to the line's itemFk is picked at once. Any other code goes
                     // through getIdFromCode and is finished in the responseCode observer.
-                    if (customDialogList.getValueTwo().isNotEmpty()) {
-                        if (checkItemScan(customDialogList.getValueTwo())) {
+                    if (customDialogList.valueTwo.isNotEmpty()) {
+                        if (checkItemScan(customDialogList.valueTwo)) {
                             onQuantityOfShelvingSelected(itemShelvingFkRef)
                             mpok?.start()
                             customDialogList.dismiss()
@@ -814,7 +814,7 @@ class EndSacadorFragment(
                             binding.splashProgress.visibility = View.VISIBLE
                             viewModel.getIdFromCode(
                                     getData(USER),
-                                    getData(PASSWORD), customDialogList.getValueTwo()
+                                    getData(PASSWORD), customDialogList.valueTwo
                             )
                             customDialogList.dismiss()
                         }
@@ -837,22 +837,22 @@ class EndSacadorFragment(
 
         // This is posted so that focus is taken after the dialog is shown. The soft keyboard is
         // hidden because input comes from the scanner.
-        customDialogList.getEditTextTwo().post {
-            customDialogList.getEditTextTwo().requestFocusFromTouch()
+        customDialogList.editTextTwo.post {
+            customDialogList.editTextTwo.requestFocusFromTouch()
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(customDialogList.getEditTextTwo().windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(customDialogList.editTextTwo.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
 
         // This is the same flow as the take button, triggered by the scanner's enter key.
-        customDialogList.getEditTextTwo().setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.editTextTwo.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                     actionId == EditorInfo.IME_ACTION_NEXT ||
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_UNSPECIFIED
             ) {
-                originalItemScan = customDialogList.getValueTwo()
-                if (customDialogList.getValueTwo().isNotEmpty()) {
-                    if (checkItemScan(customDialogList.getValueTwo())) {
+                originalItemScan = customDialogList.valueTwo
+                if (customDialogList.valueTwo.isNotEmpty()) {
+                    if (checkItemScan(customDialogList.valueTwo)) {
                         onQuantityOfShelvingSelected(itemShelvingFkRef)
                         mpok?.start()
                         customDialogList.dismiss()
@@ -861,7 +861,7 @@ class EndSacadorFragment(
                         binding.splashProgress.visibility = View.VISIBLE
                         viewModel.getIdFromCode(
                                 getData(USER),
-                                getData(PASSWORD), customDialogList.getValueTwo())
+                                getData(PASSWORD), customDialogList.valueTwo)
                         customDialogList.dismiss()
                     }
                 } else {
@@ -881,8 +881,8 @@ class EndSacadorFragment(
                     override fun onBarcodeRowClickListener(item: BarcodeVO) {
                     }
                 },showDelete = false )
-        customDialogList.getRecyclerView().adapter = placementSupplyAdapter
-        customDialogList.getRecyclerView().layoutManager =
+        customDialogList.recyclerView.adapter = placementSupplyAdapter
+        customDialogList.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
@@ -895,20 +895,20 @@ class EndSacadorFragment(
                     sales[storedPosition].carros[storedShelvingPosition].stockTotal.toInt()
 
             sales[storedPosition].carros[storedShelvingPosition].stockTotal =
-                    ((stockTotal - customDialogList.getValue().toInt()).toString())
+                    ((stockTotal - customDialogList.value.toInt()).toString())
             sales[storedPosition]
                     .carros[storedShelvingPosition].visible =
-                    ("(" + (stockTotal - customDialogList.getValue().toInt()) + ")")
+                    ("(" + (stockTotal - customDialogList.value.toInt()) + ")")
             viewModel.itemShelvingSaleSupplyAdd(getData(USER), getData(PASSWORD),
                     itemShelvingFk, sales[storedPosition].idMovimiento
-                    , customDialogList.getValue())
+                    , customDialogList.value)
 
         } catch (e: Exception) {
 
         }
         try {
             // picked grows by the chosen quantity. markLine below runs even when parsing failed.
-            sales[storedPosition].picked += customDialogList.getValue().toInt()
+            sales[storedPosition].picked += customDialogList.value.toInt()
         } catch (e: Exception) {
 
         }
@@ -931,8 +931,8 @@ class EndSacadorFragment(
                 .setDescription(getString(R.string.scanWagonForItem))
                 .setOkButton(getString(R.string.accept)) {
 
-                    if (customDialogInput.getValue().isNotEmpty()) {
-                        findSale(customDialogInput.getValue(),index)
+                    if (customDialogInput.value.isNotEmpty()) {
+                        findSale(customDialogInput.value,index)
                     }
                     customDialogInput.setValue("")
                     scanRequest()
@@ -945,14 +945,14 @@ class EndSacadorFragment(
                 .setValue("")
                 .show()
 
-        customDialogInput.getEditText().requestFocus()
-        customDialogInput.getEditText().setOnEditorActionListener { _, actionId, _ ->
+        customDialogInput.editText.requestFocus()
+        customDialogInput.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 
-                if (customDialogInput.getValue().isNotEmpty()) {
-                    findSale(customDialogInput.getValue(),index)
+                if (customDialogInput.value.isNotEmpty()) {
+                    findSale(customDialogInput.value,index)
                 }
                 customDialogInput.setValue("")
                 scanRequest()
@@ -1052,19 +1052,19 @@ class EndSacadorFragment(
                 .setDescription(getString(R.string.txtnuevacantidad))
                 .setValue("")
                 .setOkButton(getString(R.string.titleFaults)) {
-                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.titleFaults))
+                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.titleFaults))
                 }
                 .setOkButtonTwo(getString(R.string.BasuraRechazar)) {
-                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.BasuraRechazar))
+                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.BasuraRechazar))
                 }
                 .setOkButtonThree(getString(R.string.Reject)) {
-                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.Reject))
+                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.Reject))
                 }
                 .setOkButtonFour(getString(R.string.Split)) {
-                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.Split))
+                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.Split))
                 }
                 .setOkButtonAdd(getString(R.string.Agregar)) {
-                    checkAndCall(position, customDialogThreeButtons.getValue(), getString(R.string.Agregar))
+                    checkAndCall(position, customDialogThreeButtons.value, getString(R.string.Agregar))
                 }
 
                 .setKoButton(getString(R.string.cancel)) {

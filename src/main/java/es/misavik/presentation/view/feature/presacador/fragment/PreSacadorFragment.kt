@@ -672,8 +672,8 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
                 customDialogList!!.setValueTwo(item.code!!)
             }
         }, false)
-        customDialogList!!.getRecyclerView().adapter = placementSupplyAdapter
-        customDialogList!!.getRecyclerView().layoutManager =
+        customDialogList!!.recyclerView.adapter = placementSupplyAdapter
+        customDialogList!!.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 
@@ -730,9 +730,9 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
                 hideKeyboards()
             }
             .setKoButton(getString(R.string.cancel)) { customDialogInput!!.dismiss() }.setValue("").show()
-        customDialogInput!!.getEditText().requestFocus()
+        customDialogInput!!.editText.requestFocus()
 
-        customDialogInput!!.getEditText().setOnEditorActionListener { textView, id, keyEvent ->
+        customDialogInput!!.editText.setOnEditorActionListener { textView, id, keyEvent ->
             when (id) {
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_DONE -> {
                     if (customDialogInput!!.getValue().isNotEmpty()) {

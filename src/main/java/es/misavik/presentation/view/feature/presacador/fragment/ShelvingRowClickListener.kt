@@ -22,7 +22,7 @@ internal class ShelvingRowClickListener(
             // Every entry whose proposal matches the tapped code is applied in list order, so the
             // last match wins. With no match, nothing changes.
             if (placementSupply.proposal == item.code) {
-                fragment.customDialogList.setValue(placementSupply.total)
+                fragment.customDialogList.value = placementSupply.total
                 total.element = placementSupply.total
                 itemShelvingFk.element = placementSupply.itemShelvingFk
             }

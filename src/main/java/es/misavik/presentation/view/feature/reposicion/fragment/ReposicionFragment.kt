@@ -388,18 +388,18 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
 
         customDialogList.setTitle(shelving + "(" + itemFk + ")" + " " + total + " " + getString(R.string.de) + " " + longname)
             .setOkButton(getString(R.string.take)) {
-                if (!customDialogList.getValueTwo().isNullOrEmpty()) {
+                if (!customDialogList.valueTwo.isNullOrEmpty()) {
                     // A scan equal to the line's item id is accepted at once. Any other code is
                     // sent to getIdFromCode and finished in the responseCode observer, so
                     // itemShelvingFk is stored first.
-                    if (checkItemScan(customDialogList.getValueTwo())) {
+                    if (checkItemScan(customDialogList.valueTwo)) {
                         onQuantityOfShelvingSelected(itemShelvingFk)
                         mpok?.start()
                         customDialogList.dismiss()
                     } else {
                         itemShelvingFkStored = itemShelvingFk
                         binding.splashProgress.visibility = VISIBLE
-                        viewModel.getIdFromCode(getData(USER), getData(PASSWORD), customDialogList.getValueTwo())
+                        viewModel.getIdFromCode(getData(USER), getData(PASSWORD), customDialogList.valueTwo)
                         customDialogList.dismiss()
                     }
                     scanRequest()
@@ -421,21 +421,21 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
 
         // Posted so it runs after show() has attached the dialog's views; focus goes to the scan
         // field while the soft keyboard stays hidden.
-        customDialogList.getEditTextTwo().post {
-            customDialogList.getEditTextTwo().requestFocusFromTouch()
+        customDialogList.editTextTwo.post {
+            customDialogList.editTextTwo.requestFocusFromTouch()
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(customDialogList.getEditTextTwo().windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(customDialogList.editTextTwo.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
 
         // Both the take button and the keyboard action run the same accept path.
-        customDialogList.getEditTextTwo().setOnEditorActionListener { _, actionId, _ ->
+        customDialogList.editTextTwo.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_DONE,
                 EditorInfo.IME_ACTION_NEXT -> {
-                    if (!customDialogList.getValueTwo().isNullOrEmpty()) {
-                        if (checkItemScan(customDialogList.getValueTwo())) {
+                    if (!customDialogList.valueTwo.isNullOrEmpty()) {
+                        if (checkItemScan(customDialogList.valueTwo)) {
                             onQuantityOfShelvingSelected(itemShelvingFk)
                             mpok?.start()
                             customDialogList.dismiss()
@@ -445,7 +445,7 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
                             viewModel.getIdFromCode(
                                 getData(USER),
                                 getData(PASSWORD),
-                                customDialogList.getValueTwo()
+                                customDialogList.valueTwo
                             )
                             customDialogList.dismiss()
                         }
@@ -477,8 +477,8 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
                     }
                 }
             }, false)
-        customDialogList.getRecyclerView().adapter = placementSupplyAdapter
-        customDialogList.getRecyclerView().layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        customDialogList.recyclerView.adapter = placementSupplyAdapter
+        customDialogList.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
     private fun onQuantityOfShelvingSelected(itemShelvingFk: String) {
@@ -487,13 +487,13 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
             val stockTotal = sales[storedPosition].carros[storedShelvingPosition].stockTotal
             // A non-numeric stock or quantity throws here. The add request is then skipped, but
             // the separate try below still lowers saldo.
-            sales[storedPosition].carros[storedShelvingPosition].stockTotal = (stockTotal.toInt() - customDialogList.getValue().toInt()).toString()
+            sales[storedPosition].carros[storedShelvingPosition].stockTotal = (stockTotal.toInt() - customDialogList.value.toInt()).toString()
             viewModel.itemShelvingPlacementSupplyAdd(
                 getData(USER),
                 getData(PASSWORD),
                 itemShelvingFk,
                 sales[storedPosition].id,
-                customDialogList.getValue()
+                customDialogList.value
             )
         } catch (e: Exception) {
         }
@@ -501,7 +501,7 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
             // Lowers the line's remaining balance by the chosen quantity, e.g. saldo 10 with
             // quantity 4 leaves 6. A saldo of 0 on the first line later counts as order completed.
             sales[storedPosition].saldo =
-                sales[storedPosition].saldo - customDialogList.getValue().toInt()
+                sales[storedPosition].saldo - customDialogList.value.toInt()
         } catch (e: Exception) {
         }
         markLine(storedPosition)
@@ -563,8 +563,8 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
         customDialogInput.setTitle("" + preSacadorItemVO.itemFk)
             .setDescription(getString(R.string.scanWagonForItem))
             .setOkButton(getString(R.string.accept)) {
-                if (!customDialogInput.getValue().isNullOrEmpty()) {
-                    findSale(customDialogInput.getValue(), position)
+                if (!customDialogInput.value.isNullOrEmpty()) {
+                    findSale(customDialogInput.value, position)
                 }
                 customDialogInput.setValue("")
                 scanRequest()
@@ -577,16 +577,16 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
             .setValue("")
             .show()
 
-        customDialogInput.getEditText().requestFocus()
+        customDialogInput.editText.requestFocus()
         // Unlike the main scan field, NEXT is not handled here; returning false leaves other
         // actions to the default handling.
-        customDialogInput.getEditText().setOnEditorActionListener { _, actionId, _ ->
+        customDialogInput.editText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_DONE,
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    if (!customDialogInput.getValue().isNullOrEmpty()) {
-                        findSale(customDialogInput.getValue(), position)
+                    if (!customDialogInput.value.isNullOrEmpty()) {
+                        findSale(customDialogInput.value, position)
                     }
                     customDialogInput.setValue("")
                     scanRequest()

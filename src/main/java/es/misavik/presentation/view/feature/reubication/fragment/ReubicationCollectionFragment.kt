@@ -161,9 +161,9 @@ class ReubicationCollectionFragment(
             .setOkButton(getString(R.string.leaveItem)) {
                 // An empty second value only shows an error, with no merge, and the dialog is
                 // still dismissed.
-                if(customDialogInputTwoValues.getValueTwo().isNotEmpty()) {
+                if(customDialogInputTwoValues.valueTwo.isNotEmpty()) {
                     binding.splashProgress.visibility = View.VISIBLE
-                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.getValueTwo().uppercase())
+                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.valueTwo.uppercase())
                 }else
                     ma.messageWithSound(getString(R.string.returnScan),isError = true, isToasted = true, isPlayed = true)
                 customDialogInputTwoValues.setValueTwo("")
@@ -184,9 +184,9 @@ class ReubicationCollectionFragment(
             if(actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if(customDialogInputTwoValues.getValueTwo().isNotEmpty()) {
+                if(customDialogInputTwoValues.valueTwo.isNotEmpty()) {
                     binding.splashProgress.visibility = View.VISIBLE
-                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.getValueTwo().uppercase())
+                    viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.valueTwo.uppercase())
                 }
                 customDialogInputTwoValues.setValue("")
                 scanRequest()

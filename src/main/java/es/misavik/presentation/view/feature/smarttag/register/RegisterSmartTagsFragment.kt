@@ -103,7 +103,7 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
                 )
             )
             smartAdapter!!.notifyDataSetChanged()
-            customDialogList!!.setValue("")
+            customDialogList!!.value = ""
         }
     }
     private fun add_item(){
@@ -118,7 +118,7 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
             )
         )
         smartAdapter!!.notifyDataSetChanged()
-        customDialogList!!.setValue("")
+        customDialogList!!.value = ""
     }
 
 
@@ -193,7 +193,7 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
         customDialogList
             .setTitle(getTextToPosition(listSmartTags.size))
             .setOkButton(getString(R.string.end)) {
-                ma!!.hideKeyboard(customDialogList.getEditText())
+                ma!!.hideKeyboard(customDialogList.editText)
                 if (listSmartTags.size > 0) {
                     customDialogList.dismiss()
                     requireActivity().onBackPressed()
@@ -202,17 +202,17 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
                     requireActivity().onBackPressed()
                 }
             }.apply {
-                setValue("")
+                value = ""
             }
             .show()
-        customDialogList.getEditText().requestFocus()
-        ma?.hideKeyboard(customDialogList.getEditText())
+        customDialogList.editText.requestFocus()
+        ma?.hideKeyboard(customDialogList.editText)
         // Each call replaces the previous editor listener, so only one handler is ever active.
-        customDialogList!!.getEditText().setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        customDialogList!!.editText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                 actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT
             ) {
-                if (customDialogList!!.getValue().isNotEmpty()) {
+                if (customDialogList!!.value.isNotEmpty()) {
                     // When the set is already full, a new scan opens the restart prompt instead of
                     // being registered.
                     if(listSmartTags.size > 3){
@@ -232,13 +232,13 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
                             .show()
                     }else{
                             // Locale.ROOT keeps the upper-casing the same on every device locale.
-                            val shelvingOrSmarttag = customDialogList!!.getValue().uppercase(Locale.ROOT)
+                            val shelvingOrSmarttag = customDialogList!!.value.uppercase(Locale.ROOT)
                             bindShelving_add(shelvingOrSmarttag)
                     }
                 }
                 // The field is cleared even when the input was empty or was not registered.
-                customDialogList!!.setValue("")
-                ma!!.hideKeyboard(customDialogList!!.getEditText())
+                customDialogList!!.value = ""
+                ma!!.hideKeyboard(customDialogList!!.editText)
                 // Returning true consumes the IME action, so focus does not move away from the
                 // field.
                 true
@@ -251,8 +251,8 @@ class RegisterSmartTagsFragment(var entryPoint: String = "") :
         smartAdapter = SmartTagAdapter(listSmartTags, object : OnSmartTagRowClickListener {
             override fun OnSmartTagRowClickListener(item: SmartTag) {}
         }, false)
-        customDialogList!!.getRecyclerView().adapter = smartAdapter
-        customDialogList!!.getRecyclerView().layoutManager = LinearLayoutManager(
+        customDialogList!!.recyclerView.adapter = smartAdapter
+        customDialogList!!.recyclerView.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             false

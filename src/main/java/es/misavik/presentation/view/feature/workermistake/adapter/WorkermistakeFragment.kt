@@ -218,8 +218,8 @@ class WorkermistakeFragment(
                 false
         )
 
-        customDialogList.getRecyclerView().adapter = listMistakesAdapter
-        customDialogList.getRecyclerView().layoutManager =
+        customDialogList.recyclerView.adapter = listMistakesAdapter
+        customDialogList.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 

@@ -170,8 +170,8 @@ class PackingMistakeFragment(menuOrigin: String) : BaseFragment<FragmentGeneralB
                 }
             }
         )
-        customDialogList.getRecyclerView().adapter = listMistakesAdapter
-        customDialogList.getRecyclerView().layoutManager =
+        customDialogList.recyclerView.adapter = listMistakesAdapter
+        customDialogList.recyclerView.layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 RecyclerView.VERTICAL,

@@ -198,7 +198,7 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
     private fun showScanSmartTags() {
         customDialogList.setTitle(getString(R.string.scanSmarttagOrShelving))
             .setOkButton(getString(R.string.end)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 // With at least one tag, the caller is told under "requestKey" that tagging is
                 // complete and the pickers screen opens. With none, the screen is simply left.
                 if(listSmartTags.size > 0){
@@ -214,7 +214,7 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
                 }
             }
             .setKoButton(getString(R.string.undone)) {
-                ma.hideKeyboard(customDialogList.getEditText())
+                ma.hideKeyboard(customDialogList.editText)
                 // Undo removes the last tag on the server. With no tags, it leaves the screen
                 // instead.
                 if (listSmartTags.isNotEmpty()) {
@@ -227,10 +227,10 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
             .setValue("")
             .show()
 
-        customDialogList.getEditText().requestFocus()
-        ma.hideKeyboard(customDialogList.getEditText())
+        customDialogList.editText.requestFocus()
+        ma.hideKeyboard(customDialogList.editText)
 
-        customDialogList.getEditText().setOnEditorActionListener { v, actionId, event ->
+        customDialogList.editText.setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener when (actionId) {
                 // IME_NULL covers the Enter key from a hardware keyboard or scanner, which sends
                 // no IME action.
@@ -239,15 +239,15 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_NULL -> {
                     // Empty input sends no request, but the field is still cleared below.
-                    if(customDialogList.getValue().isNullOrEmpty()){
+                    if(customDialogList.value.isNullOrEmpty()){
 
                     }else{
                         // Locale.ROOT keeps the upper-casing the same on every device locale.
-                        val itemScan = customDialogList.getValue().toUpperCase(Locale.ROOT)
+                        val itemScan = customDialogList.value.toUpperCase(Locale.ROOT)
                         bindShelving_add(itemScan)
                     }
                     customDialogList.setValue("")
-                    ma.hideKeyboard(customDialogList.getEditText())
+                    ma.hideKeyboard(customDialogList.editText)
                     // Returning true consumes the action, so the keyboard does not move focus or
                     // close the dialog.
                     true
@@ -263,9 +263,9 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
                 override fun OnSmartTagRowClickListener(item: SmartTag) {
                 }
             }, false)
-        customDialogList.getRecyclerView().adapter = smartAdapter
+        customDialogList.recyclerView.adapter = smartAdapter
 
-        customDialogList.getRecyclerView().layoutManager =
+        customDialogList.recyclerView.layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.VERTICAL, false
