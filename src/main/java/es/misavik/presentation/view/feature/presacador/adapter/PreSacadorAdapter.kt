@@ -61,7 +61,7 @@ class PreSacadorAdapter(private val items: MutableList<PreSacadorItemVO>,
             // A new layout manager and placement adapter are set on every bind, because the holder
             // may be reused for a different row.
             binding.itemArticlePlacements.layoutManager = LinearLayoutManager(context!!, LinearLayoutManager.HORIZONTAL, false)
-            binding.itemArticlePlacements.adapter = PlacementAdapter(sale.carros, onPasillerosItemClickListener)
+            binding.itemArticlePlacements.adapter = PlacementAdapter(sale.placements, onPasillerosItemClickListener)
             binding.contentLayout.setOnClickListener { onSaleClickListener.onSaleClick(sale) }
             binding.itemArticleItemFk.setOnClickListener {
                 onPasillerosItemClickListener.onPasillerosItemClickListener(
