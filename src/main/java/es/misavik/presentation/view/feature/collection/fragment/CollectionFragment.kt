@@ -957,7 +957,7 @@ class CollectionFragment(
                     ma.messageWithSound(res.errorMessage, res.isError, false)
                 } else {
                     // A response of "false" means nothing is pending. Any other text is appended
-                    // to the warning, and accepting removes the parking for the first listed
+                    // to the warning, and accepting parks on the scanned parking the first listed
                     // ticket.
                     if (res.response != "false") {
                         customDialog
