@@ -1,6 +1,5 @@
 package es.misavik.presentation.common
 
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,7 +36,7 @@ class ToolBarAdapterTooltip (
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ImageView) {
-            val drawable: Drawable? = item.drawable
+            val drawable = item.drawable
 
             binding.imagebuttonIcon.setImageDrawable(drawable)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -45,7 +44,7 @@ class ToolBarAdapterTooltip (
             }
 
             binding.imagebuttonIcon.setOnClickListener {
-                if (drawable != null) onOptionsSelectedListener.onOptionsItemSelected(drawable)
+                onOptionsSelectedListener.onOptionsItemSelected(drawable)
             }
         }
     }

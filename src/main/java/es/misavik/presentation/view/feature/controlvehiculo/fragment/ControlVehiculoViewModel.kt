@@ -154,8 +154,7 @@ class ControlVehiculoViewModel(context: Context) : BaseViewModel(context) {
                         errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message())
                     )
                 } else {
-                    val extension = (response.body() as? Map<*, *>)?.get("extension") ?: response.body()
-                    _responseGetExtensionFromUserId.value = ResponseItemVO(extension.toString(), false)
+                    _responseGetExtensionFromUserId.value = ResponseItemVO((response.body() as Map<*, *>)["extension"].toString(), false)
                 }
             }
         })
