@@ -239,7 +239,7 @@ interface MisavikService {
         @Header("user") user: String,
         @Header("pass") pass: String,
         @Header("Content-Type") content_type: String,
-        @Body() params: List<@JvmSuppressWildcards Any>
+        @Body() params: List<Any>
     ): Call<Boolean>
 
     @POST("almacennew/debug_add")
