@@ -48,7 +48,8 @@ class PrePickingTest : ScreenTest() {
         app.type(R.id.custom_dialog_value_two, "8410001002", take)
         app.click(R.id.custom_dialog_button_ok, take)
         app.waitFor("the line pre-picked") {
-            store.picked(store.sale(3010)) == 25 && store.sale(3010).isPreviousPrepared && ShadowToast.getTextOfLatestToast() == "Previa correcta"
+            store.picked(store.sale(3010)) == 25 && store.sale(3010).isPreviousPrepared && ShadowToast.getTextOfLatestToast() == "Previa correcta" &&
+                (app.screen() as EndSacadorFragment).viewModel.responseSaleupdateIsChecked.value != null
         }
     }
 
