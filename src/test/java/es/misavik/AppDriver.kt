@@ -64,8 +64,8 @@ class AppDriver(val server: StubServer) {
     fun useStandIn(name: String = "Stand-in") = apply {
         find<TextView>(R.id.edittext_server).performLongClick()
         idle()
-        clickRow(find(R.id.item_recyclerview, dialog().window!!.decorView), "Añadir...")
-        val form = dialog().window!!.decorView
+        clickRow(find(R.id.item_recyclerview, dialogView()), "Añadir...")
+        val form = dialogView()
         type(R.id.custom_dialog_value_one, name, form)
         type(R.id.custom_dialog_value_two, server.baseUrl, form)
         type(R.id.custom_dialog_value_three, server.baseUrl, form)
@@ -95,6 +95,9 @@ class AppDriver(val server: StubServer) {
     }
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog() ?: error("no dialog shown")
+
+    /** The latest dialog's views, to look up or act in. */
+    fun dialogView(): View = dialog().window!!.decorView
 
     fun <T : View> find(id: Int, root: View = activity.window.decorView): T = root.findViewById<T>(id) ?: error("no view ${activity.resources.getResourceEntryName(id)}")
 

@@ -23,7 +23,7 @@ class AppStart {
         show(app.activity.window.decorView)
         app.find<TextView>(R.id.edittext_server).performLongClick()
         app.idle()
-        println("Work forms (long press on the server field): " + app.rows(app.find(R.id.item_recyclerview, app.dialog().window!!.decorView)))
+        println("Work forms (long press on the server field): " + app.rows(app.find(R.id.item_recyclerview, app.dialogView())))
         server.close()
     }
 

@@ -112,7 +112,7 @@ class AjustesTest : ScreenTest() {
         app.startLoggedIn()
         openSettings()
         tap(R.string.wagoons)
-        val shown = app.texts(app.dialog().window!!.decorView).joinToString(" ")
+        val shown = app.texts(app.dialogView()).joinToString(" ")
         assertTrue(shown, shown.contains("solo se puede modificar por los encargados"))
         app.dialog().dismiss()
 
@@ -121,7 +121,7 @@ class AjustesTest : ScreenTest() {
         assertEquals("phone-authorized-01", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         tap(R.string.closeSession)
-        val close = app.dialog().window!!.decorView
+        val close = app.dialogView()
         assertEquals(app.activity.getString(R.string.sureCloseSession), app.find<TextView>(R.id.custom_dialog_description, close).text.toString())
         assertFalse(app.activity.isFinishing)
         app.click(R.id.custom_dialog_button_ok, close)

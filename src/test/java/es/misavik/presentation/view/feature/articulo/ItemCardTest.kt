@@ -25,7 +25,6 @@ class ItemCardTest : ScreenTest() {
 
     private fun rows() = app.find<RecyclerView>(R.id.itemcard_recyclerview)
     private fun row(title: String) = app.rows(rows()).first { it.startsWith(title) }
-    private fun dialog() = app.dialog().window!!.decorView
     private fun title() = app.find<TextView>(R.id.toolbar_title).text.toString()
 
     private fun openCard(code: String) {
@@ -38,8 +37,8 @@ class ItemCardTest : ScreenTest() {
     /** Taps a row of the card and saves [value] in the dialog it opens. */
     private fun edit(title: String, value: String) {
         app.clickRow(rows(), title)
-        app.type(R.id.custom_dialog_value, value, dialog())
-        app.click(R.id.custom_dialog_button_ok, dialog())
+        app.type(R.id.custom_dialog_value, value, app.dialogView())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
     }
 
     @Test
@@ -57,7 +56,7 @@ class ItemCardTest : ScreenTest() {
         edit("Dar de alta", "6")
         app.waitForList("the new stock") { row("Sin ubicar") == "Sin ubicar 10" }
         edit("Dar de baja", "3")
-        app.click(R.id.custom_dialog_button_ok, dialog())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         app.waitForList("the fault") { row("Sin ubicar") == "Sin ubicar 7" }
         assertTrue(store.diary.any { it.itemFk == 1007 && it.name == "FALTAS" && it.out == 3 })
     }
@@ -81,11 +80,11 @@ class ItemCardTest : ScreenTest() {
     fun barcodesAreAddedAndRemoved() {
         openCard("1002")
         app.clickRow(rows(), "Código")
-        app.type(R.id.custom_dialog_value, "8499999002", dialog())
-        app.click(R.id.custom_dialog_button_ok, dialog())
+        app.type(R.id.custom_dialog_value, "8499999002", app.dialogView())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         app.waitForList("the new barcode") { "8499999002" in store.item(1002).barcodes && row("Código").contains("8499999002") }
         app.clickRow(rows(), "Código")
-        app.clickRow(app.find(R.id.item_recyclerview, dialog()), "8410001002")
+        app.clickRow(app.find(R.id.item_recyclerview, app.dialogView()), "8410001002")
         app.waitFor("the barcode removed") { store.item(1002).barcodes == mutableListOf("8499999002") }
     }
 

@@ -41,7 +41,7 @@ class BufferTest : ScreenTest() {
     @Test
     fun loadsAnExpeditionIntoABuffer() {
         app.startLoggedIn().openMenu("Paletizadores", "Gestión de buffers", "Cargar buffer")
-        val dialog = app.dialog().window!!.decorView
+        val dialog = app.dialogView()
         app.scan(R.id.custom_dialog_value, "1000003", dialog)
         app.scan(R.id.custom_dialog_value, "9", dialog)
         app.waitFor("the pair reset after the error") { app.find<RecyclerView>(R.id.item_recyclerview, dialog).adapter!!.itemCount == 0 }

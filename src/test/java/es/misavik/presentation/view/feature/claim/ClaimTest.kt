@@ -14,7 +14,7 @@ class ClaimTest : ScreenTest() {
     @Test
     fun keepsAClaimInAShelving() {
         app.startLoggedIn().openMenu("Reclamaciones", "Ubicar reclamación")
-        val dialog = app.dialog().window!!.decorView
+        val dialog = app.dialogView()
         app.scan(R.id.custom_dialog_value, "7001", dialog)
         app.scan(R.id.custom_dialog_value, "bbb", dialog)
 

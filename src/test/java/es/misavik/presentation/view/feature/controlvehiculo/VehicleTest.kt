@@ -32,8 +32,7 @@ import org.robolectric.shadows.ShadowToast
 class VehicleTest : ScreenTest() {
 
     private fun top(): Fragment = (app.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
-    private fun dialogView() = app.dialog().window!!.decorView
-    private fun shown() = app.texts(dialogView()).joinToString(" ")
+    private fun shown() = app.texts(app.dialogView()).joinToString(" ")
     private fun held(plate: String) = server.store.machineWorkers.filter { it.plate == plate && it.workerFk == 1 }
 
     private fun openMenu(title: Int) = app.clickRow(app.find(R.id.pasilleros_items, top().requireView()), app.activity.getString(title))
@@ -55,8 +54,8 @@ class VehicleTest : ScreenTest() {
     fun aVehicleIsTakenBeforePickingAndLeftFromThePickersList() {
         app.startLoggedIn()
         openPickers()
-        app.type(R.id.custom_dialog_value, "1234ABC", dialogView())
-        app.click(R.id.custom_dialog_button_ok, dialogView())
+        app.type(R.id.custom_dialog_value, "1234ABC", app.dialogView())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         app.waitFor("the pickers' list") { top() is SacadorFragment }
         assertNull(held("1234ABC").single().outTimed)
 
@@ -66,9 +65,9 @@ class VehicleTest : ScreenTest() {
         assertTrue(top() is ControlVehiculoFragment)
         app.waitFor("the leave icon") { app.find<RecyclerView>(R.id.toolbar_icons, top().requireView()).adapter?.itemCount == 2 }
         scan("1234ABC")
-        val leave = app.find<TextView>(R.id.custom_dialog_button_ok_three, dialogView())
+        val leave = app.find<TextView>(R.id.custom_dialog_button_ok_three, app.dialogView())
         assertEquals(View.VISIBLE, leave.visibility)
-        assertEquals(View.GONE, app.find<View>(R.id.custom_dialog_button_ok_two, dialogView()).visibility)
+        assertEquals(View.GONE, app.find<View>(R.id.custom_dialog_button_ok_two, app.dialogView()).visibility)
         leave.performClick()
         app.waitFor("the pickers' list") { top() is SacadorFragment }
         assertNotNull(held("1234ABC").single().outTimed)
@@ -78,19 +77,19 @@ class VehicleTest : ScreenTest() {
     fun aBlankTakenOrUnknownPlateTakesNoVehicle() {
         app.startLoggedIn()
         openPickers()
-        app.click(R.id.custom_dialog_button_ok, dialogView())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         assertTrue(top() is ControlVehiculoFragment)
 
         scan("   ")
-        app.click(R.id.custom_dialog_button_ok_two, dialogView())
+        app.click(R.id.custom_dialog_button_ok_two, app.dialogView())
         assertEquals(app.activity.getString(R.string.returnScan), ShadowToast.getTextOfLatestToast())
 
         scan("9012GHI")
-        app.click(R.id.custom_dialog_button_ok_two, dialogView())
+        app.click(R.id.custom_dialog_button_ok_two, app.dialogView())
         app.waitFor("the refusal") { shown().contains(app.activity.getString(R.string.reviewCAllhistorical)) }
 
         scan("0000XYZ")
-        app.click(R.id.custom_dialog_button_ok_two, dialogView())
+        app.click(R.id.custom_dialog_button_ok_two, app.dialogView())
         app.waitFor("the error") { ShadowToast.getTextOfLatestToast()?.contains("Unknown vehicle 0000XYZ") == true }
         assertTrue(top() is ControlVehiculoFragment)
         assertTrue(server.store.machineWorkers.none { it.workerFk == 1 })
@@ -101,8 +100,8 @@ class VehicleTest : ScreenTest() {
         app.startLoggedIn()
         openMenu(R.string.titleCorridors)
         openMenu(R.string.titleHistoricalVehicle)
-        app.type(R.id.custom_dialog_value, "1234ABC", dialogView())
-        app.click(R.id.custom_dialog_button_ok, dialogView())
+        app.type(R.id.custom_dialog_value, "1234ABC", app.dialogView())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         app.waitFor("the history") { top() is HistoricoVehiculoFragment }
         val list = app.find<RecyclerView>(R.id.historicovehiculo_recyclerview, top().requireView())
         app.waitFor("the history rows") { list.adapter != null }

@@ -30,7 +30,7 @@ class DayOfSaleTest : ScreenTest() {
         assertTrue(rows.toString(), rows[0].contains("1001") && rows[0].contains(today) && rows[0].contains("30"))
         assertTrue(rows.toString(), rows[1].contains("1002") && rows[1].contains("50"))
         app.toolbarIcon(0)
-        app.scan(R.id.custom_dialog_value, "B-02", app.dialog().window!!.decorView)
+        app.scan(R.id.custom_dialog_value, "B-02", app.dialogView())
         app.waitFor("parked") { app.dialogText().contains(app.activity.getString(R.string.parkingOk)) }
         assertEquals("B-02", server.store.shelving("AAA").parkingFk)
     }

@@ -30,7 +30,7 @@ class FaltasTest : ScreenTest() {
     private fun regularise(item: String, quantity: String) {
         holder(item).binding.itemNicho.performClick()
         app.idle()
-        val dialog = app.dialog().window!!.decorView
+        val dialog = app.dialogView()
         app.type(R.id.custom_dialog_value, quantity, dialog)
         app.click(R.id.custom_dialog_button_ok, dialog)
     }

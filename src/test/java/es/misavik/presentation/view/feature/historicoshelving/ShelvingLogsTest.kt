@@ -41,7 +41,7 @@ class ShelvingLogsTest : ScreenTest() {
     fun itemShelvingLogOfAnUnknownOrQuietShelvingSaysSo() {
         scanIn("Histórico de carro", "ZZZ")
         app.waitFor("the error") { app.dialogText().contains("Unknown shelving ZZZ") }
-        app.click(R.id.custom_dialog_button_ok, app.dialog().window!!.decorView)
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         app.scan(R.id.scan_input, "VAC")
         app.waitFor("no results") { app.dialogText().contains(app.activity.getString(R.string.noDataLabelScanned)) }
     }

@@ -25,7 +25,7 @@ class InventaryTest : ScreenTest() {
         app.openMenu("Pasilleros", "Inventario")
         app.waitFor("the buyers") { app.find<View>(R.id.splash_progress).visibility == View.GONE }
         app.click(R.id.filter_buyer)
-        val buyers = findList(app.dialog().window!!.decorView)
+        val buyers = findList(app.dialogView())
         assertEquals(1, buyers.adapter.count)
         buyers.performItemClick(null, 0, 0)
         app.idle()
@@ -35,7 +35,7 @@ class InventaryTest : ScreenTest() {
 
         (list().findViewHolderForAdapterPosition(0) as InventoryAdapter.ItemHolder).binding.itemNicho.performClick()
         app.idle()
-        app.click(R.id.custom_dialog_button_ok, app.dialog().window!!.decorView)
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         app.waitFor("the regularisation") { store.item(1007).unlocated == 0 }
         app.waitFor("the row gone") { list().adapter!!.itemCount == 0 }
         assertTrue(store.diary.any { it.itemFk == 1007 && it.name == "FALTAS" && it.out == 4 })

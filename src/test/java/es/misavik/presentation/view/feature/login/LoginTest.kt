@@ -23,9 +23,9 @@ import org.robolectric.Shadows.shadowOf
 class LoginTest : ScreenTest() {
     private val started get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    private fun shown() = app.texts(app.dialog().window!!.decorView).joinToString(" ")
+    private fun shown() = app.texts(app.dialogView()).joinToString(" ")
 
-    private fun button(id: Int) = app.find<TextView>(id, app.dialog().window!!.decorView)
+    private fun button(id: Int) = app.find<TextView>(id, app.dialogView())
 
     @Test
     fun signInRegistersTheOperatorAndTheDeviceAndKeepsTheWorker() {

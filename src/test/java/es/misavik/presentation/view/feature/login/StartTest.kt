@@ -37,7 +37,7 @@ class StartTest : ScreenTest() {
         app.start().useStandIn().logIn("picker", "wrong")
         app.waitFor("the error dialog") { app.dialog().isShowing }
         assertTrue(app.activity is LoginActivity)
-        val shown = app.texts(app.dialog().window!!.decorView).joinToString(" ")
+        val shown = app.texts(app.dialogView()).joinToString(" ")
         assertTrue(shown, shown.contains("Unauthorized") || shown.contains(app.activity.getString(R.string.messageUserError)))
     }
 }

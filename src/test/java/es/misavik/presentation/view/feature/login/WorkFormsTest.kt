@@ -23,7 +23,7 @@ class WorkFormsTest : ScreenTest() {
     private fun forms(): RecyclerView {
         app.find<TextView>(R.id.edittext_server).performLongClick()
         app.idle()
-        return app.find(R.id.item_recyclerview, app.dialog().window!!.decorView)
+        return app.find(R.id.item_recyclerview, app.dialogView())
     }
 
     /** The names the list shows (each row: the name, then the Silex URL). */
@@ -54,7 +54,7 @@ class WorkFormsTest : ScreenTest() {
         val row = app.rows(list).indexOfFirst { it.startsWith(name) }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.item_image).performClick()
         app.idle()
-        app.click(button, app.dialog().window!!.decorView)
+        app.click(button, app.dialogView())
     }
 
     @Test

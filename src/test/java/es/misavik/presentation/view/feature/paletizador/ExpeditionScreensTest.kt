@@ -28,16 +28,16 @@ class ExpeditionScreensTest : ScreenTest() {
     @Test
     fun scansExpeditionsOutsideTheSorter() {
         app.startLoggedIn().openMenu("Paletizadores", "Escanear expediciones")
-        app.scan(R.id.custom_dialog_value, "1000004", app.dialog().window!!.decorView)
+        app.scan(R.id.custom_dialog_value, "1000004", app.dialogView())
 
-        app.waitFor("the running total") { app.texts(app.dialog().window!!.decorView).contains("Total: 1") }
+        app.waitFor("the running total") { app.texts(app.dialogView()).contains("Total: 1") }
         assertEquals("SORTED", server.store.expedition(1000004).state)
     }
 
     @Test
     fun linksACmrToAPallet() {
         app.startLoggedIn().openMenu("Paletizadores", "Estado CMR")
-        val form = app.dialog().window!!.decorView
+        val form = app.dialogView()
         app.scan(R.id.custom_dialog_value, """{"table":"cmr","id":56}""", form)
         app.scan(R.id.custom_dialog_value_two, """{"table":"expeditionPallet","id":2}""", form)
 

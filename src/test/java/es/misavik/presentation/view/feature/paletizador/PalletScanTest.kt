@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PalletScanTest : ScreenTest() {
 
-    private fun scanInDialog(code: String) = app.scan(R.id.custom_dialog_value, code, app.dialog().window!!.decorView)
+    private fun scanInDialog(code: String) = app.scan(R.id.custom_dialog_value, code, app.dialogView())
 
     @Test
     fun getsAPalletByItsQr() {

@@ -42,14 +42,14 @@ class TruckPalletTest : ScreenTest() {
         assertEquals(listOf("1 301 1"), rowsShowing(R.id.expedition_pallet_recyclerview, "301"))
     }
 
-    private fun scanInDialog(code: String) = app.scan(R.id.custom_dialog_value, code, app.dialog().window!!.decorView)
+    private fun scanInDialog(code: String) = app.scan(R.id.custom_dialog_value, code, app.dialogView())
 
     @Test
     fun addsATruckToTheDay() {
         app.startLoggedIn().openMenu("Paletizadores", "Paletizar")
         rowsShowing(R.id.expedition_truck_recyclerview, "Madrid Sur")
         app.toolbarIcon(2)
-        val form = app.dialog().window!!.decorView
+        val form = app.dialogView()
         app.type(R.id.custom_dialog_hour_value, "19:15", form)
         app.type(R.id.custom_dialog_destino_value, "Castellon", form)
         app.click(R.id.custom_dialog_button_ok, form)
@@ -67,7 +67,7 @@ class TruckPalletTest : ScreenTest() {
         scanInDialog("1000004")
         scanInDialog("1000005")
         app.waitFor("both scans") { server.store.expeditionScans.count { it.palletFk == 3 } == 2 }
-        app.click(R.id.custom_dialog_button_ok, app.dialog().window!!.decorView)
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
 
         assertEquals(listOf("3 301 2"), rowsShowing(R.id.expedition_pallet_recyclerview, "301"))
         assertEquals(1, server.store.pallets.find { it.id == 3 }!!.truckFk)
@@ -93,7 +93,7 @@ class TruckPalletTest : ScreenTest() {
         assertEquals(listOf("1000003 301 2001 Caja 1/1"), rowsShowing(R.id.expedition_pallet_recyclerview, "1000003"))
         list().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         app.idle()
-        app.click(R.id.custom_dialog_button_ok, app.dialog().window!!.decorView)
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
 
         app.waitFor("the list reloaded empty") { list().adapter!!.itemCount == 0 }
         assertTrue(server.store.expeditionScans.none { it.palletFk == 1 })
@@ -103,7 +103,7 @@ class TruckPalletTest : ScreenTest() {
     fun detailDeletesThePallet() {
         openPalletOneDetail()
         app.toolbarIcon(1)
-        app.click(R.id.custom_dialog_button_ok, app.dialog().window!!.decorView)
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
 
         app.waitFor("back on the truck's pallets") { app.screen() is ExpeditionPalletFragment }
         app.waitFor("the list reloaded empty") { list().adapter?.itemCount == 0 }

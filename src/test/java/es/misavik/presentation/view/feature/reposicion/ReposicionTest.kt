@@ -22,7 +22,6 @@ class ReposicionTest : ScreenTest() {
     fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
 
     private fun list() = app.find<RecyclerView>(R.id.fragment_sacador_collections)
-    private fun dialog() = app.dialog().window!!.decorView
 
     private fun getOrder() {
         app.startLoggedIn()
@@ -35,9 +34,9 @@ class ReposicionTest : ScreenTest() {
     private fun take(shelving: String, item: String, quantity: String? = null) {
         app.scan(R.id.scan_input, shelving)
         app.waitFor("the take dialog") { app.dialogText().contains(app.activity.getString(R.string.take)) }
-        quantity?.let { app.type(R.id.custom_dialog_value, it, dialog()) }
-        app.type(R.id.custom_dialog_value_two, item, dialog())
-        app.click(R.id.custom_dialog_button_ok, dialog())
+        quantity?.let { app.type(R.id.custom_dialog_value, it, app.dialogView()) }
+        app.type(R.id.custom_dialog_value_two, item, app.dialogView())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
     }
 
     @Test
@@ -52,7 +51,7 @@ class ReposicionTest : ScreenTest() {
         assertEquals(50, store.itemShelving(10).visible)
 
         app.click(R.id.btn_cancelar)
-        app.click(R.id.custom_dialog_button_ok, dialog())
+        app.click(R.id.custom_dialog_button_ok, app.dialogView())
         app.waitFor("the order closed") {
             store.placementSupplies.first { it.id == 8001 }.closed && app.find<View>(R.id.btn_cancelar).visibility == View.GONE
         }

@@ -30,7 +30,7 @@ class ReubicationTest : ScreenTest() {
     /** Scans a plate where the item already is, then the destination in the dialog. */
     private fun leaveOn(plate: String, destination: String) {
         app.scan(R.id.scan_input, plate)
-        val dialog = app.dialog().window!!.decorView
+        val dialog = app.dialogView()
         app.type(R.id.custom_dialog_value_two, destination, dialog)
         app.click(R.id.custom_dialog_button_ok, dialog)
     }

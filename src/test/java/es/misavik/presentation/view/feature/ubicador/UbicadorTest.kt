@@ -38,8 +38,8 @@ class UbicadorTest : ScreenTest() {
         app.idle()
     }
 
-    private fun button(id: Int) = app.click(id, app.dialog().window!!.decorView)
-    private fun typeInDialog(id: Int, text: String) = app.type(id, text, app.dialog().window!!.decorView)
+    private fun button(id: Int) = app.click(id, app.dialogView())
+    private fun typeInDialog(id: Int, text: String) = app.type(id, text, app.dialogView())
 
     @Test
     fun scanningAShelvingListsItsItemsAndAnEmptyOneNothing() {
@@ -86,7 +86,7 @@ class UbicadorTest : ScreenTest() {
     fun rowEditedFromItsQuantityIsSaved() {
         openShelving("AAA")
         tapInRow("1001", R.id.layer_visible)
-        assertEquals("1001", app.find<android.widget.TextView>(R.id.custom_dialog_item, app.dialog().window!!.decorView).text.toString())
+        assertEquals("1001", app.find<android.widget.TextView>(R.id.custom_dialog_item, app.dialogView()).text.toString())
         typeInDialog(R.id.custom_dialog_visible, "60")
         button(R.id.custom_dialog_button_ok)
         app.waitForList("the edited row") { shown().any { it.startsWith("1001 Rosa Freedom 60") } }

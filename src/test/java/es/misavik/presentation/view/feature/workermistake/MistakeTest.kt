@@ -22,8 +22,8 @@ class MistakeTest : ScreenTest() {
 
     /** The causes dialog's list, once it shows. */
     private fun causes(): RecyclerView {
-        app.waitFor("the causes") { app.dialog().isShowing && app.dialog().window!!.decorView.findViewById<RecyclerView>(R.id.item_recyclerview)?.adapter != null }
-        return app.find(R.id.item_recyclerview, app.dialog().window!!.decorView)
+        app.waitFor("the causes") { app.dialog().isShowing && app.dialogView().findViewById<RecyclerView>(R.id.item_recyclerview)?.adapter != null }
+        return app.find(R.id.item_recyclerview, app.dialogView())
     }
 
     /** Chooses PRODUCCION in the department search, then taps the mistake icon of the worker in row [row]. */
@@ -31,7 +31,7 @@ class MistakeTest : ScreenTest() {
         app.startLoggedIn().openMenu("Pasilleros", "Errores de trabajador")
         app.waitFor("the departments") { app.find<View>(R.id.splash_progress).visibility == View.GONE }
         app.click(R.id.filter_department)
-        val search = listView(app.dialog().window!!.decorView)!!
+        val search = listView(app.dialogView())!!
         search.performItemClick(null, (0 until search.adapter.count).first { search.adapter.getItem(it) == "PRODUCCION" }, 0)
         app.idle()
         val workers = app.find<RecyclerView>(R.id.workermistake_recyclerview)
