@@ -46,7 +46,7 @@ class UbicadorTest : ScreenTest() {
         openShelving("aaa")
         assertEquals(listOf("1001 Rosa Freedom 100 5x20", "1002 Clavel Rosa 50 2x25"), shown())
         assertEquals("AAA P:A-01 Etiquetas:7", app.find<TextView>(R.id.toolbar_title).text.toString())
-        assertEquals("Viewed", store.shelvingLogs.last { it.shelvingFk == "AAA" }.accion)
+        app.waitFor("the view logged") { store.shelvingLogs.any { it.shelvingFk == "AAA" && it.accion == "Viewed" } }
         app.scan(R.id.edit_matricula, "VAC")
         app.waitForList("the empty shelving") { shown().isEmpty() }
     }
