@@ -32,6 +32,8 @@ class AjustesTest : ScreenTest() {
         val nav = app.find<BottomNavigationView>(R.id.main_bottom_navigation)
         nav.selectedItemId = nav.menu.getItem(3).itemId
         app.waitFor("the settings rows") { top() is AjustesFragment && app.rows(list()).size == 7 && row(R.string.settingsTitleTrain).contains("Tren") }
+        val packing = app.activity.getString(R.string.settingsTitleItemPacking)
+        app.waitFor("the packing type row") { row(R.string.settingsTitleItemPacking).removePrefix(packing).isNotBlank() }
     }
 
     private fun tap(title: Int) {

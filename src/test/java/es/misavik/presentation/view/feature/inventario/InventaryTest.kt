@@ -24,6 +24,8 @@ class InventaryTest : ScreenTest() {
         app.startLoggedIn()
         app.openMenu("Pasilleros", "Inventario")
         app.waitFor("the buyers") { app.find<View>(R.id.splash_progress).visibility == View.GONE }
+        // nothing chosen yet: the empty filter shows its word
+        assertEquals("Compradores", app.find<TextView>(R.id.filter_buyer).run { text.ifEmpty { hint } }.toString())
         app.click(R.id.filter_buyer)
         val buyers = findList(app.dialogView())
         assertEquals(1, buyers.adapter.count)

@@ -3,6 +3,7 @@ package es.misavik.presentation.view.feature.workermistake
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.ScreenTest
 import es.misavik.R
@@ -30,6 +31,7 @@ class MistakeTest : ScreenTest() {
     private fun chooseWorkerOfProduction(row: Int) {
         app.startLoggedIn().openMenu("Pasilleros", "Errores de trabajador")
         app.waitFor("the departments") { app.find<View>(R.id.splash_progress).visibility == View.GONE }
+        assertEquals("Departamentos", app.find<TextView>(R.id.filter_department).run { text.ifEmpty { hint } }.toString())
         app.click(R.id.filter_department)
         val search = listView(app.dialogView())!!
         search.performItemClick(null, (0 until search.adapter.count).first { search.adapter.getItem(it) == "PRODUCCION" }, 0)
