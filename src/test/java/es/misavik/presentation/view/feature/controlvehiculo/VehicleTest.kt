@@ -119,8 +119,8 @@ class VehicleTest : ScreenTest() {
         assertTrue(top() is ControlVehiculoUsuarioFragment)
         val card = top().requireView()
         fun text(id: Int) = app.find<TextView>(id, card).text.toString()
-        app.waitFor("the card") { text(R.id.registered_vehiclecontrol) == "5678DEF" && text(R.id.assigned_devicename) == "Pablo Garcia" }
-        assertEquals("PDA-01", text(R.id.device_name))
+        // vehicle, device and its holder come in separate answers
+        app.waitFor("the card") { text(R.id.registered_vehiclecontrol) == "5678DEF" && text(R.id.device_name) == "PDA-01" && text(R.id.assigned_devicename) == "Pablo Garcia" }
         assertEquals("picker", text(R.id.name_vehiclecontrol))
         app.waitFor("the picture") { app.find<ImageView>(R.id.user_image, card).drawable is BitmapDrawable }
 
