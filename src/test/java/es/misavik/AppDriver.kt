@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.presentation.view.feature.login.activity.LoginActivity
+import es.misavik.presentation.view.feature.sacador.fragment.SacadorFragment
 import es.misavik.stubs.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +84,14 @@ class AppDriver(val server: StubServer) {
         start().useStandIn().logIn(user, password)
         waitFor("MainActivity") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         followStartedActivity()
+    }
+
+    /** Signs in, opens Sacadores and goes on without a vehicle to the picker's collections. */
+    fun openPickersList() = apply {
+        startLoggedIn().openMenu("Sacadores")
+        waitFor("the vehicle prompt") { shownDialogs().any { it.contains("Sin vehículo") } }
+        click(R.id.custom_dialog_button_ko, dialogWith("Sin vehículo"))
+        waitFor("the collections") { screen() is SacadorFragment && screen().view?.findViewById<RecyclerView>(R.id.fragment_sacador_collections)?.adapter != null }
     }
 
     /** Follows the activity that the current one started, as the system would. */

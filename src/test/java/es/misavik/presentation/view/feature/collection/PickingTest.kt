@@ -25,10 +25,7 @@ class PickingTest : ScreenTest() {
 
     /** Picker's list (no vehicle) ▸ collection 5001, its observations closed. */
     private fun open5001() {
-        app.startLoggedIn().openMenu("Sacadores")
-        app.waitFor("the vehicle prompt") { app.shownDialogs().any { it.contains("Sin vehículo") } }
-        app.click(R.id.custom_dialog_button_ko, app.dialogWith("Sin vehículo"))
-        app.waitFor("the collections") { app.screen().view?.findViewById<RecyclerView>(R.id.fragment_sacador_collections)?.adapter != null }
+        app.openPickersList()
         app.clickRow(lines(), "5001")
         app.waitFor("the lines") { lines().adapter?.itemCount == 5 }
         app.click(R.id.custom_dialog_button_ok, app.dialogWith("Observaciones"))

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.collection.fragment.CollectionFragment
-import es.misavik.presentation.view.feature.sacador.fragment.SacadorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,10 +21,7 @@ class SacadorTest : ScreenTest() {
 
     @Test
     fun plusBuildsACollectionFromFreeTicketsThenShowsItPending() {
-        app.startLoggedIn().openMenu("Sacadores")
-        app.waitFor("the vehicle prompt") { app.shownDialogs().any { it.contains("Sin vehículo") } }
-        app.click(R.id.custom_dialog_button_ko, app.dialogWith("Sin vehículo"))
-        app.waitFor("the collections") { app.screen() is SacadorFragment && app.screen().view?.findViewById<RecyclerView>(R.id.fragment_sacador_collections)?.adapter != null }
+        app.openPickersList()
         assertEquals(listOf("5001"), ids())
 
         app.toolbarIcon(1, app.screen().requireView())
