@@ -26,6 +26,8 @@ abstract class SilexCallback : Callback<Int>
 				ex = Error(jobj.getString("Message"));
 				onError(ex);
 			}
+			else
+				onError(Error(response.code().toString() + " " + response.message()));
 		}
 		catch (e:Error)
 		{
