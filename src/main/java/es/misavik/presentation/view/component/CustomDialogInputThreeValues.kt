@@ -55,7 +55,7 @@ class CustomDialogInputThreeValues(context: Context): Dialog(context, R.style.Di
 
     fun setValueTwo(value: String): CustomDialogInputThreeValues {
         binding.customDialogValueTwo.setText(value)
-        binding.customDialogValueOne.visibility = View.VISIBLE
+        binding.customDialogValueTwo.visibility = View.VISIBLE
         return this
     }
 
