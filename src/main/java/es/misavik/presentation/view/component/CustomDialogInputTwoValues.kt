@@ -53,7 +53,7 @@ class CustomDialogInputTwoValues(context: Context): Dialog(context, R.style.Dial
 
     fun setValueTwo(value: String) : CustomDialogInputTwoValues {
         binding.customDialogValueTwo.setText(value)
-        binding.customDialogValue.visibility = View.VISIBLE
+        binding.customDialogValueTwo.visibility = View.VISIBLE
         return this
     }
 
