@@ -67,9 +67,11 @@ class AjustesAdapter(
             }
 
             // Rows without an action hide the image with INVISIBLE, which keeps its space in the
-            // layout. Nothing here makes it visible again.
+            // layout. Rows with an action make it visible again.
             if (!item.action) {
                 binding.itemImage.visibility = View.INVISIBLE
+            } else {
+                binding.itemImage.visibility = View.VISIBLE
             }
         }
     }
