@@ -281,8 +281,8 @@ class AjustesFragment : BaseFragment<FragmentAjustesBinding, AjustesViewModel>(A
                         trainsList = trainListVO.list
                         showDialogTrains(trainDescription.toTypedArray())
                     } else {
-                        customDialog.setTitle(getString(R.string.printers))
-                            .setDescription(getString(R.string.Noprinters))
+                        customDialog.setTitle(getString(R.string.selectTrain))
+                            .setDescription(getString(R.string.Notrains))
                             .setOkButton(getString(R.string.Close)) { customDialog.dismiss() }
                             .show()
                     }
