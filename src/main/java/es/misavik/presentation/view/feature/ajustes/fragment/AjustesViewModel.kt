@@ -153,7 +153,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                 val resp: ArrayList<ItemPackingType> = ArrayList<ItemPackingType>()
                 // Inside the anonymous Callback, this refers to the callback object, not the
                 // ViewModel.
-                resp.add(ItemPackingType(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                resp.add(ItemPackingType(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                     isError = true))
                 _itemspackinglist.value = ItemPackingTypeList(resp)
 
@@ -190,7 +190,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                         val resp: ArrayList<SectorItemVO> = ArrayList<SectorItemVO>()
                         // Unlike the other failure paths, this one stores t.message as it is,
                         // without passing it through getMessageFromAllResponse.
-                        resp.add(SectorItemVO(id = 0, description = "", 0, isError = true, errorMessage = t.message!!))
+                        resp.add(SectorItemVO(id = 0, description = "", 0, isError = true, errorMessage = t.message ?: t.toString()))
                         _sectorList.value = SectorListVO(resp)
 
                     }
@@ -224,7 +224,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                         id = 0,
                         name = "",
                         isError = true,
-                        errorMessage = t.message!!
+                        errorMessage = t.message ?: t.toString()
                     )
                 )
                 // Same convention as the sector list: a placeholder printer with id 0 and an empty
@@ -266,7 +266,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                         id = 0,
                         name = "",
                         isError = true,
-                        errorMessage = t.message!!
+                        errorMessage = t.message ?: t.toString()
                     )
                 )
                 // A placeholder train with id 0 and an empty train field marks the failure, so it
@@ -301,7 +301,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -324,7 +324,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -348,7 +348,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
             override fun onFailure(call: Call<Int>, t: Throwable) {
                 // response stays null on failure, so observers read the wagon count only
                 // when isError is false.
-                _operatorGetNumberOfWagons.value = ResponseItemNumber(response = null, isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _operatorGetNumberOfWagons.value = ResponseItemNumber(response = null, isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
 
 
             }
@@ -363,6 +363,8 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
                     // The wagon count is stored unchanged. Zero or a negative value passes through
                     // with no check.
                     _operatorGetNumberOfWagons.value = ResponseItemNumber(response = n, isError = false)
+                } else {
+                    _operatorGetNumberOfWagons.value = ResponseItemNumber(response = null, isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))
                 }
             }
         })
@@ -373,7 +375,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
-                _operatorGetTrainResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _operatorGetTrainResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<String>, response: Response<String>) {
@@ -397,7 +399,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
-                _operatorGetItemPackingType.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _operatorGetItemPackingType.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<String>, response: Response<String>) {
@@ -419,7 +421,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Boolean> {
             override fun onFailure(call: Call<Boolean>, t: Throwable) {
-                _workerAllowedResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _workerAllowedResponse.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Boolean>, response: Response<Boolean>) {
@@ -440,7 +442,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _workerupdatePrinter.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _workerupdatePrinter.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -461,7 +463,7 @@ class AjustesViewModel(context:Context) : BaseViewModel() {
 
         result.enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _actionUpdate.value = ResponseItemVO( isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
