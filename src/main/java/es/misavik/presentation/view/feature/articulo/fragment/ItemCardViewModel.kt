@@ -83,7 +83,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<ItemCardVO>, t: Throwable) {
                 mutableItemcard.value = ItemCardVO(
                     isError = true, stems = null, itemCost = null,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -458,7 +458,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
                 } else {
                     mutableResponse.value = ResponseItemVO(
                         errorMessage = response.message(),
-                        isError = false
+                        isError = true
                     )
                 }
             }
