@@ -55,12 +55,17 @@ class BufferFragment (
                         entryPoint = "DISABLED"
                     else if (entryPoint == getString(R.string.titleBufferStrapping))
                         entryPoint = "STRAPPING"
-                    // toInt() throws a NumberFormatException for input that is not numeric or is
-                    // outside the Int range.
+                    // Input that is not numeric or is outside the Int range is reported as an
+                    // error.
+                    val code = binding.scanInput.text.toString().toIntOrNull()
+                    if (code == null) {
+                        binding.splashProgress.visibility = View.GONE
+                        ma.messageWithSound(getString(R.string.errorOperation), true, true)
+                    } else
                     viewModel.buffer_setTypeByName(
                         getData(USER),
                         getData(PASSWORD),
-                        binding.scanInput.text.toString().toInt(),
+                        code,
                         entryPoint)
                 }
                     // This sits outside the empty check, so the field is cleared and the keyboard
