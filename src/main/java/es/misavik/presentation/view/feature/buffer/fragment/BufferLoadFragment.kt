@@ -59,6 +59,14 @@ class BufferLoadFragment(var entryPoint: String = ""):
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroyView()
+    }
+
     private fun setToolBar() {
         binding.mainToolbar.toolbarTitle.text = entryPoint
     }
