@@ -41,7 +41,7 @@ class BuscarItemViewModel(
                 // A failure becomes a one-row list flagged isError, with the message in Matricula.
                 // The fragment therefore shows errors through the same list path.
                 val list = ArrayList<ItemLocationVO>()
-                list.add(ItemLocationVO(Matricula = getMessageFromAllResponse(nameofFunction(this), t.message!!), isError = true))
+                list.add(ItemLocationVO(Matricula = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()), isError = true))
                 _locationList.value = LocationListVO(list)
     }
             override fun onResponse(
