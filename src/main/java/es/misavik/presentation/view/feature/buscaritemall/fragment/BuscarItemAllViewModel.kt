@@ -39,7 +39,7 @@ class BuscarItemAllViewModel(context: Context) : BaseViewModel() {
             .enqueue(object : Callback<List<ItemLocationAll>> {
                 override fun onFailure(call: Call<List<ItemLocationAll>>, t: Throwable) {
                     val listaLocationsAll = ArrayList<ItemLocationAll>()
-                    listaLocationsAll.add(ItemLocationAll(isError = true, errorMessage = getMessageFromAllResponse(callFunction, t.message!!)))
+                    listaLocationsAll.add(ItemLocationAll(isError = true, errorMessage = getMessageFromAllResponse(callFunction, t.message ?: t.toString())))
                     // Retrofit on Android runs callbacks on the main thread, so setting value
                     // directly is allowed here.
                     _locationListAll.value = LocationListAll(listaLocationsAll)
