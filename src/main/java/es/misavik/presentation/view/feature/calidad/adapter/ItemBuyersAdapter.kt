@@ -54,8 +54,7 @@ class ItemBuyersAdapter(
                 s4.setOnClickListener { onStarSelectedListener.onStarSelected(item.id, "4") }
                 s5.setOnClickListener { onStarSelectedListener.onStarSelected(item.id, "5")  }
 
-                // With an empty stars value the five icons are not set at all, so they keep
-                // whatever they showed before.
+                // With an empty stars value the five icons all show the Ko icon.
                 if(item.stars != "") {
                     // A stars value that is not an integer makes toInt throw; the exception is
                     // caught and the icons stay as they were.
@@ -107,6 +106,12 @@ class ItemBuyersAdapter(
                             }
                         }
                     } catch (e: Exception) { }
+                } else {
+                    s1.setImageResource(item.iconResourceKo)
+                    s2.setImageResource(item.iconResourceKo)
+                    s3.setImageResource(item.iconResourceKo)
+                    s4.setImageResource(item.iconResourceKo)
+                    s5.setImageResource(item.iconResourceKo)
                 }
             }
         }
