@@ -40,12 +40,13 @@ class QaualityFragment(var userFk: String = "0") : BaseFragment<QaualityFragment
     private var lm: LinearLayoutManager? = null
     private var storedPosition = 0
     /**
-     * Set in onPause. createBuyerList rewrites created in place, so the list delivered again on
+     * Set in onDestroyView. createBuyerList rewrites created in place, so the list delivered again on
      * return is already formatted. This flag stops a second parse of it.
      */
     private var goBack = false
 
     companion object {
+        private const val KEY_USER_FK = "userFk"
         fun newInstance(userFk: String): QaualityFragment {
             return QaualityFragment(userFk)
         }
@@ -59,6 +60,7 @@ class QaualityFragment(var userFk: String = "0") : BaseFragment<QaualityFragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_USER_FK)?.let { userFk = it }
         viewModel.itemShelvingBuyerTask(
             user = getData(USER),
             password = getData(PASSWORD),
@@ -77,9 +79,18 @@ class QaualityFragment(var userFk: String = "0") : BaseFragment<QaualityFragment
         super.init()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_USER_FK, userFk)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        goBack = true
+    }
+
     override fun onPause() {
         super.onPause()
-        goBack = true
         // Restored by createBuyerList when the list arrives again, but only if the position still
         // fits the new list size.
         storedPosition = lm?.findFirstVisibleItemPosition() ?: 0
