@@ -54,7 +54,7 @@ class QaualityViewModel(context: Context) : BaseViewModel(){
                         ItemBuyerVO(
                             isError = true,
                             errorMessage = getMessageFromAllResponse(nameofFunction(this),
-                                t.message!!
+                                t.message ?: t.toString()
                             )
                         )
                     )
@@ -99,7 +99,7 @@ class QaualityViewModel(context: Context) : BaseViewModel(){
                     _response.value = ResponseItemVO(
                         isError = true,
                         errorMessage = getMessageFromAllResponse(nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
