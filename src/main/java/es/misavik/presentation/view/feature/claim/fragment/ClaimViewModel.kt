@@ -27,7 +27,7 @@ class ClaimViewModel (context: Context) : BaseViewModel(){
 
             // Called when no HTTP response was received at all.
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                _responseadd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseadd.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             // HTTP error statuses arrive here, not in onFailure. Only a 2xx status counts as
