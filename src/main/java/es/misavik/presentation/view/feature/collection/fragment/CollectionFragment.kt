@@ -202,6 +202,14 @@ class CollectionFragment(
         scanRequest()
     }
 
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroy()
+    }
+
     override fun init() {
         customDialogList = CustomDialogList(requireContext())
         customDialogInput = CustomDialogInput(requireContext())
@@ -1508,7 +1516,8 @@ class CollectionFragment(
     /**
      * Each call replaces mpok with a newly created player for R.raw.cp.
      */
-    fun getMpok(): MediaPlayer? { mpok = MediaPlayer.create(requireActivity(), R.raw.cp)
+    fun getMpok(): MediaPlayer? { mpok?.release()
+        mpok = MediaPlayer.create(requireActivity(), R.raw.cp)
         return mpok
     }
 
@@ -2209,28 +2218,33 @@ class CollectionFragment(
             getString(R.string.Indicanuevacantidad).toast(requireContext())
             return
         }
+        val quantity = input.toIntOrNull()
+        if (quantity == null) {
+            getString(R.string.quantityError).toast(requireContext())
+            return
+        }
         // The chosen action is matched by its button label, so the five labels must stay distinct
         // or the first matching branch wins.
         when (action) {
             getString(R.string.Agregar) -> {
-                increaseQuantity(position, value.toInt())
+                increaseQuantity(position, quantity)
             }
             getString(R.string.BasuraRechazar) -> {
                 // "TRUE", "FALSE" and "reject" are matched case-sensitively in
                 // missingTrashSuccesful, so these codes must stay in sync.
-                TrashMissingReject(position, value.toInt(), "TRUE")
+                TrashMissingReject(position, quantity, "TRUE")
             }
 
             getString(R.string.titleFaults) -> {
-                TrashMissingReject(position, value.toInt(), "FALSE")
+                TrashMissingReject(position, quantity, "FALSE")
             }
 
             getString(R.string.Reject) -> {
-                TrashMissingReject(position, value.toInt(), "reject")
+                TrashMissingReject(position, quantity, "reject")
             }
 
             getString(R.string.Split) -> {
-                split(position, value.toInt())
+                split(position, quantity)
             }
         }
         scanRequest()
