@@ -232,6 +232,7 @@ class CollectionShowTicketFragment(
 
             binding.splashProgress.visibility = View.GONE
             collectionTicketList.observe(viewLifecycleOwner) { collectionTicketList ->
+                binding.splashProgress.visibility = View.GONE
                 if(!collectionTicketList.isError){
                     // A successful reply with no tickets keeps the current list and only resets
                     // the subtitle to 0/0.
