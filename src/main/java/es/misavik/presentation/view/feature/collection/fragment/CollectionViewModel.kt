@@ -793,10 +793,10 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
             getLoginUserCase.sendChekingPresence(token, workerId.toInt(), message)
                 .enqueue(object : Callback<Boolean> {
                     override fun onResponse(call: Call<Boolean>, response: Response<Boolean>) {
-                        // This test compares the HTTP reason phrase, not the Boolean body, against
-                        // "false". Only problems post a value; a successful reply leaves
+                        // This test checks the status and the Boolean body against false. Only
+                        // problems post a value; a successful reply leaves
                         // _responseSalixMessage unchanged, so observers hear nothing on success.
-                        if (!response.isSuccessful || response.message() == "false") {
+                        if (!response.isSuccessful || response.body() == false) {
                             _responseSalixMessage.value = ResponseItemVO(
                                 isError = true,
                                 errorMessage = getMessageFromAllResponse(
@@ -1188,17 +1188,24 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
         getSacadorControladorUserCase.ticket_isOutClosureZone(usuario, password, ticketFk)
             .enqueue(object : Callback<Boolean> {
                 override fun onResponse(call: Call<Boolean>, response: Response<Boolean>) {
-                    // A non-2xx reply posts nothing, so observers of responseTicketClosure only
-                    // ever see a success value or a transport failure. On success the Boolean body
+                    // A non-2xx reply is posted as an error. On success the Boolean body
                     // is posted as text, e.g. true becomes "true".
                     if (response.isSuccessful) {
                         _responseTicketClosure.value =
                             ResponseItemVO(response.body()!!.toString(), false, "")
+                    } else {
+                        _responseTicketClosure.value = ResponseItemVO(
+                            isError = true,
+                            errorMessage = getMessageFromAllResponse(
+                                nameofFunction(this),
+                                response.message()
+                            )
+                        )
                     }
                 }
 
-                // Only transport failures reach this branch; a non-2xx status is handled, or
-                // skipped, in onResponse.
+                // Only transport failures reach this branch; a non-2xx status is handled in
+                // onResponse.
                 override fun onFailure(call: Call<Boolean>, t: Throwable) {
                     _responseTicketClosure.value = ResponseItemVO(
                         isError = true,
@@ -1217,9 +1224,17 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     // Any body other than the exact text "false" is posted, and the body itself
                     // becomes the value. A body of "false" posts nothing, so observers get no
-                    // signal for that case. Unlike the other requests, a non-2xx reply is not
-                    // checked here on its own; it reaches this test through its body.
-                    if (response.body() != "false") {
+                    // signal for that case. A reply without a body, such as a non-2xx reply, is
+                    // posted as an error.
+                    if (response.body() == null) {
+                        _responsecheckfully.value = ResponseItemVO(
+                            isError = true,
+                            errorMessage = getMessageFromAllResponse(
+                                nameofFunction(this),
+                                response.message()
+                            )
+                        )
+                    } else if (response.body() != "false") {
                         _responsecheckfully.value =
                             ResponseItemVO(response.body()!!, false, "")
                     }
