@@ -3,6 +3,7 @@ package es.misavik.presentation.view.feature.controlvehiculo.fragment
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -44,6 +45,18 @@ class ControlVehiculoFragment(
 
   companion object {
     fun newInstance(tagName: String) = ControlVehiculoFragment(tagName)
+
+    private const val KEY_TAG_NAME = "tagName"
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    savedInstanceState?.getString(KEY_TAG_NAME)?.let { tagName = it }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString(KEY_TAG_NAME, tagName)
   }
 
   override fun getLayoutId(): Int = R.layout.fragment_vehiclecontrol
