@@ -57,7 +57,7 @@ class DayOfSaleViewModel (
             override fun onFailure(call: Call<List<ItemShelvingSaleDate>>, t: Throwable) {
                 val list = arrayListOf<ItemShelvingSaleDate>()
                 list.add(
-                    ItemShelvingSaleDate(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!), isError = true)
+                    ItemShelvingSaleDate(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()), isError = true)
                 )
 
                 // Retrofit on Android runs callbacks on the main thread, so assigning value
@@ -102,7 +102,7 @@ class DayOfSaleViewModel (
         // Any? is used because only the HTTP outcome matters here, not the body content.
         call.enqueue(object : Callback<Any?> {
             override fun onFailure(call: Call<Any?>, t: Throwable) {
-                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
