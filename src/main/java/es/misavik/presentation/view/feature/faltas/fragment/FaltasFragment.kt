@@ -125,7 +125,7 @@ class FaltasFragment : BaseFragment<FragmentFaltasBinding, FaltasViewModel>(Falt
                     }
                 }
             }
-            adapter!!.notifyDataSetChanged()
+            adapter?.notifyDataSetChanged()
             // Returning false leaves the key event unconsumed, so the EditText still handles it.
             false
         }
