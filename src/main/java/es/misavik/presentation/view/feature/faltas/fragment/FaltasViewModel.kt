@@ -43,7 +43,7 @@ class FaltasViewModel(context: Context) : BaseViewModel() {
                 val list = ArrayList<ItemFaltasVO>()
                 list.add(
                         ItemFaltasVO(
-                                isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                                isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                         ))
                 _faltasList.value =ItemFaltasListVO(list)
             }
@@ -68,7 +68,7 @@ class FaltasViewModel(context: Context) : BaseViewModel() {
         // The use case takes user and password first, unlike this method's own parameter order.
         getItemCardUserCase.itemStockUpdate(user, password, itemFk, warehouseFk, newValue,isTrash).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -90,7 +90,7 @@ class FaltasViewModel(context: Context) : BaseViewModel() {
     fun faultsReview_isChecked(user: String, password: String, itemFk:String, warehouseFk: String){
         getInventaryUserCase.faultsReview_isChecked(user, password, itemFk,warehouseFk).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
