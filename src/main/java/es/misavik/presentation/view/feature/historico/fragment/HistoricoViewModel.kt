@@ -50,7 +50,7 @@ val loadHistoricoList: LiveData<Event<ItemHistoricoListVO>> = Transformations.ma
                     "",
                     "",
                     true,
-                    getMessageFromAllResponse(callFunction = callFunction, t.message!!)))
+                    getMessageFromAllResponse(callFunction = callFunction, t.message ?: t.toString())))
                  // Retrofit on Android delivers callbacks on the main thread, which setting value
                  // requires.
                  _historicoList.value = ItemHistoricoListVO(list)
