@@ -42,7 +42,7 @@ class HistoricoArticuloViewModel(context: Context) : BaseViewModel() {
                 val listVO = ArrayList<ItemHistoricoVO>()
                 // A failure is sent on the same LiveData as a one-entry list flagged error, not
                 // through a separate channel.
-                listVO.add(ItemHistoricoVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
+                listVO.add(ItemHistoricoVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())))
                 this@HistoricoArticuloViewModel._historicoList.value = ItemHistoricoListVO(listVO)
             }
 
