@@ -83,7 +83,7 @@ class itemShelvingLogViewModel (context: Context) : BaseViewModel() {
                 list.add(
                     ItemShelvingLog(
                         isError = true, errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         )
                     )
                 )
