@@ -103,7 +103,7 @@ class shelvingLogViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 )
@@ -129,7 +129,7 @@ class shelvingLogViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 )
