@@ -63,7 +63,7 @@ class HistoricoVehiculoViewModel(context: Context) : BaseViewModel() {
                 ItemHistoricoVehiculo(
                   isError = true,
                   errorMessage = getMessageFromAllResponse(
-                    nameofFunction(this), t.message!!
+                    nameofFunction(this), t.message ?: t.toString()
                   )
                 )
               )
