@@ -3,6 +3,8 @@ package es.misavik.presentation.view.feature.inventario.fragment
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.Observer
@@ -120,9 +122,11 @@ class InventaryFragment: BaseFragment<FragmentInventaryBinding,InventaryViewMode
         }
 
 
-        // Runs on every key event, down and up alike, and returns false so the key still reaches
-        // the text field.
-        binding.filterItemFk.setOnKeyListener { _, _, _ ->
+        // Runs after every change to the text, whatever keyboard or input method produced it.
+        binding.filterItemFk.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
             if(binding.filterItemFk.text.toString().isEmpty()){
                 // Shown entries are always taken from the full copy, so removing the full copy
                 // empties the shown list before it is refilled in the same order.
@@ -134,10 +138,9 @@ class InventaryFragment: BaseFragment<FragmentInventaryBinding,InventaryViewMode
                 listInvetory.removeAll(listInvetoryAux)
                 filter( binding.filterItemFk.text.toString())
             }
-            adapter!!.notifyDataSetChanged()
-
-            return@setOnKeyListener false
-        }
+            adapter?.notifyDataSetChanged()
+            }
+        })
 
 
     }
