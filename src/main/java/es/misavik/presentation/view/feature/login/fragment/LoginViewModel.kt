@@ -107,7 +107,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             token = "", // Dato predeterminado
                             isError=true,
                             errorMessage = getMessageFromAllResponse(
-                                nameofFunction(this),t.message!!
+                                nameofFunction(this),t.message ?: t.toString()
                             )
                         )
                     )
@@ -301,8 +301,8 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                     }else{
                         _versionappitem.setValue(
                             versionApp(
-                                appname =user,
-                                version = password,
+                                appname =nameApp,
+                                version = "",
                                 isError=true,
                                 errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),response.message()
