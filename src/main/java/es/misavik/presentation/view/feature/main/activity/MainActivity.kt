@@ -128,6 +128,14 @@ class MainActivity :
         }
     }
 
+    override fun onDestroy() {
+        mperror?.release()
+        mpok?.release()
+        mperror = null
+        mpok = null
+        super.onDestroy()
+    }
+
     fun haveSector():Boolean{
         val userPreferences =
             getSharedPreferences("es.misavik.user.prefs", Context.MODE_PRIVATE)
@@ -203,8 +211,8 @@ class MainActivity :
             newList.forEach { item ->
                 binding.mainBottomNavigation.menu.add(Menu.NONE, item.id, Menu.NONE, item.title).setIcon(item.defaultImage)
             }
-            // Con sector se selecciona el primer elemento; sin él, el último (ajustes)
-            if(haveSector()){
+            // Con sector e impresora se selecciona el primer elemento; si falta alguno, el último (ajustes)
+            if(haveSector() && havePrinter()){
                 firstItem = newList.first()
                 firstItem?.let {
                     binding.mainBottomNavigation.selectedItemId = it.id
