@@ -63,7 +63,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
                 // directly instead of through postValue.
                 _supplierList.value =SupplierList(listOf(
                         Supplier(isError = true,
-                                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))))
+                                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))))
             }
 
             override fun onResponse(call: Call<List<Supplier>>, response: Response<List<Supplier>>) {
@@ -96,7 +96,8 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
             override fun onResponse(call: Call<List<ItemSupplier>>, response: Response<List<ItemSupplier>>) {
                 if (response.body() != null) {
                     _itemSupplierList.value =  response.body()?.let { itemSupplierList(it) }
-                } else  _itemSupplierList.value= itemSupplierList(listOf(ItemSupplier(null, null)))
+                } else  _itemSupplierList.value= itemSupplierList(listOf(ItemSupplier(isError = true,
+                                errorMessage = getMessageFromAllResponse(nameofFunction(this), response.message()))))
             }
         })
     }
