@@ -58,6 +58,11 @@ class SupplierFragment(var entryPoint:String = "") : BaseFragment<FragmentPackag
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        onBack = false
+    }
+
     override fun init() {
         binding.splashProgress.visibility = View.VISIBLE
         // The dialog gets the suppliers list itself, so it shows whatever has loaded when it is
