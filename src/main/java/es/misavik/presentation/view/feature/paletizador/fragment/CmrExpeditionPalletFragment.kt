@@ -72,6 +72,7 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
             binding.splashProgress.visibility = View.GONE
             responsescan.observe(viewLifecycleOwner) {
                 if (it.isError) {
+                    binding.splashProgress.visibility = View.GONE
                     ma.messageWithSound(getString(R.string.cmrError) + it.errorMessage, true, true, isToasted = true)
                     showExpeditionPalletScan()
                 } else {
@@ -150,11 +151,16 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
                     if (customDialogList.valueTwo.isNotEmpty()) {
                         if (customDialogList.value.isNotEmpty()) {
                             dataScannedTwo = itemScan(customDialogList.valueTwo)
-                            // Here both fields must hold plain numbers, because toInt throws on
-                            // any other text.
+                            // Here both fields must hold plain numbers; any other text clears
+                            // the second field.
                             if (dataScannedTwo == null) {
                                 // Second value is not a QR code: both fields hold raw ids
-                                cmrExpeditionPallet_add(customDialogList.value.toInt(), customDialogList.valueTwo.toInt())
+                                val rawOne = customDialogList.value.toIntOrNull()
+                                val rawTwo = customDialogList.valueTwo.toIntOrNull()
+                                if (rawOne != null && rawTwo != null)
+                                    cmrExpeditionPallet_add(rawOne, rawTwo)
+                                else
+                                    customDialogList.setValueTwo("")
                             } else if (dataScanned != null) {
 
                                 // A pallet must pair with a CMR, so two QRs of the same table are
@@ -176,7 +182,10 @@ class CmrExpeditionPalletFragment (var title: String = "") : BaseFragment<Fragme
                                 }
                             }
                             else{
-                                cmrExpeditionPallet_add(customDialogList.value.toInt(), dataScannedTwo?.id?: 0)
+                                if(dataScannedTwo?.table == "cmr")
+                                    cmrExpeditionPallet_add(customDialogList.value.toInt(), dataScannedTwo?.id?: 0)
+                                else
+                                    cmrExpeditionPallet_add(dataScannedTwo?.id?: 0, customDialogList.value.toInt())
                             }
                         }
                     }
