@@ -44,7 +44,7 @@ class CmrExpeditionPalletViewModel(context: Context) : BaseViewModel() {
                 _responsescan.value =
                     ResponseItemVO(
                         isError = true, errorMessage =
-                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
             }
 
