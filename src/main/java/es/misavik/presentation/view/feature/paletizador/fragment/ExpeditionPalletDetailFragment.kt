@@ -111,6 +111,7 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
                             (getString(R.string.Imprimiendo) + getData(PRINTERNAME)).toast(requireContext())
                             viewModel.expeditionPalletPrintSet (getData(USER), getData(PASSWORD), itemPallet!!.Pallet, getData(SECTORFK))
                         } else {
+                            binding.splashProgress.visibility = View.GONE
                             ma.messageWithSound(getString(R.string.printerFault), true, true, getString(R.string.printError), false)
                         }
                     }
@@ -142,6 +143,7 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
             // Any successful result posted here closes this screen, and an error keeps the user on
             // it with a message.
             response.observe(viewLifecycleOwner, {
+                binding.splashProgress.visibility = View.GONE
                 if (it.isError)
                     ma.messageWithSound(it.errorMessage, true, false)
                 else
