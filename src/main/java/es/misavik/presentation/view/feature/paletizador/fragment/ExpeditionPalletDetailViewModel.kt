@@ -69,7 +69,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                 error.add(
                     ItemPalletViewVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 )
                 _expeditionPalletList.value = ItemPalletViewListVO(error)
