@@ -80,6 +80,14 @@ class ExpeditionPalletFragment(
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroy()
+    }
+
     override fun init() {
         customDialog = CustomDialog(requireContext())
         customDialogList = CustomDialogList(requireContext())
