@@ -194,7 +194,7 @@ class ExpeditionPalletViewModel(context: Context) : BaseViewModel() {
         )
             .enqueue(object : Callback<String> {
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    _response.value =
+                    _responseCheckexpeditionScanPut.value =
                         ResponseItemVO(
                             isError = true,
                             errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
