@@ -84,6 +84,12 @@ class ExpeditionScanFragment(
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_expedition_scan
     }
@@ -183,7 +189,10 @@ class ExpeditionScanFragment(
             mperror?.start()
         })
         viewModel.responseDeleteScan.observe(viewLifecycleOwner, Observer {
-            if (it.isError) ma.messageWithSound(it.errorMessage,true, false)
+            if (it.isError) {
+                binding.splashProgress.visibility = View.GONE
+                ma.messageWithSound(it.errorMessage,true, false)
+            }
             else {
                 // After a successful delete the pallet's list is reloaded. This hides the progress
                 // indicator shown when delete was confirmed.
