@@ -23,7 +23,7 @@ class ExpeditionScanSorterViewModel (context: Context) : BaseViewModel() {
         // delivers these callbacks on the main thread, which allows setting value directly.
         paletizadoresUserCase.expedition_scan(usuario, password, vExpeditionId).enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                _responsescan.value = ResponseItemVO(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!), isError = true)
+                _responsescan.value = ResponseItemVO(errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()), isError = true)
             }
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 if (!response.isSuccessful()) {
