@@ -67,7 +67,7 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                         "",
                         "",
                         true,
-                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 )
                 expeditionScanListData.value = ItemExpeditionScanList(expeditionScanList)
