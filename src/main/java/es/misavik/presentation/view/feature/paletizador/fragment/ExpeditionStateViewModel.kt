@@ -73,7 +73,7 @@ class ExpeditionStateViewModel(
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     _itemexpedition.value = itemExpedetionState(
                         true,
-                        getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         arrayListOf()
                     )
                 }
