@@ -49,7 +49,7 @@ class ExpeditionTruckListViewModel(context: Context) : BaseViewModel() {
                             isError = true,
                             errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
-                                t.message!!
+                                t.message ?: t.toString()
                             )
                         )
                     )
@@ -94,7 +94,7 @@ class ExpeditionTruckListViewModel(context: Context) : BaseViewModel() {
                             isError = true,
                             errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
-                                t.message!!
+                                t.message ?: t.toString()
                             )
                         )
                 }
