@@ -47,7 +47,7 @@ class PalletScanViewModel(context: Context) : BaseViewModel(){
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 // Retrofit on Android calls back on the main thread, which is why value is set
                 // directly rather than posted.
-                _responseScan.value = ResponseItemVO(isError = true,errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!))
+                _responseScan.value = ResponseItemVO(isError = true,errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -70,7 +70,7 @@ class PalletScanViewModel(context: Context) : BaseViewModel(){
 
             override fun onFailure(call: Call<ItemExpeditionTruckVO>, t: Throwable) {
                 _responsePalletGet.value = ItemExpeditionTruckVO("","","","",
-                    true,getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    true,getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
             override fun onResponse(
                 call: Call<ItemExpeditionTruckVO>,
@@ -79,7 +79,8 @@ class PalletScanViewModel(context: Context) : BaseViewModel(){
                 if (!response.isSuccessful) _responsePalletGet.value = ItemExpeditionTruckVO("","","","",
                     true,getMessageFromAllResponse(nameofFunction(this), response.message()))
                 else
-                    _responsePalletGet.value = response.body()!!
+                    _responsePalletGet.value = response.body() ?: ItemExpeditionTruckVO("","","","",
+                        true,getMessageFromAllResponse(nameofFunction(this), response.message()))
             }
         })
     }
