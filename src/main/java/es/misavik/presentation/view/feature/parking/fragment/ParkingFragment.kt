@@ -160,4 +160,12 @@ class ParkingFragment constructor(var menuOrigin :String): BaseFragment<Fragment
         mpok = MediaPlayer.create(activity as MainActivity,  R.raw.ok)
         super.onCreate(savedInstanceState)
     }
+
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroy()
+    }
 }
