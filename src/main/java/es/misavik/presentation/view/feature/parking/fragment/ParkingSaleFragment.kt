@@ -22,7 +22,7 @@ import es.misavik.presentation.view.feature.parking.adapter.ParkingAdapter
 class ParkingSaleFragment : BaseFragment<FragmentParkingBinding, ParkingSaleViewModel>(ParkingSaleViewModel::class) {
 
     companion object {
-        fun newInstance(vo: Any?) = ParkingFragment("")
+        fun newInstance(vo: Any?) = ParkingSaleFragment()
     }
 
     private var adapter: ParkingAdapter? = null
@@ -151,6 +151,14 @@ class ParkingSaleFragment : BaseFragment<FragmentParkingBinding, ParkingSaleView
         super.onCreate(savedInstanceState)
 
        }
+
+    override fun onDestroy() {
+        mperror?.release()
+        mpok?.release()
+        mperror = null
+        mpok = null
+        super.onDestroy()
+    }
 
     @Throws(NumberFormatException::class)
     fun isLetter(text: String): Boolean = text.matches("[a-zA-Z ]+".toRegex())
