@@ -57,7 +57,7 @@ class ParkingSaleViewModel(context: Context) : BaseViewModel() {
             .enqueue(object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     ProgressLoading(View.GONE)
-                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                 }
 
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
