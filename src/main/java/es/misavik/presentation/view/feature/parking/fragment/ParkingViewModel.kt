@@ -82,7 +82,7 @@ class ParkingViewModel(context: Context) : BaseViewModel() {
                 ProgressLoading(View.GONE)
                 _response.value = ResponseItemVO(
                     isError = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
         })
