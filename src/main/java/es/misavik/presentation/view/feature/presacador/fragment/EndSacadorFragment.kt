@@ -82,7 +82,8 @@ class EndSacadorFragment(
      * goBack and goBack2 are raised in onPause. While they are set, the result observers skip
      * their dialogs, sounds and follow-up calls. LiveData hands its latest value to an observer
      * again when the view starts, and this stops that replay from acting twice. Most observers
-     * clear goBack after one delivery. goBack2 is cleared only by the responseCode observer.
+     * clear goBack after one delivery. goBack2 is cleared by the responseCode observer and in
+     * onResume.
      */
     private var goBack: Boolean = false
     private var goBack2: Boolean = false
@@ -288,12 +289,14 @@ class EndSacadorFragment(
             }
         }
         viewModel.responseMissingTrash.observe(viewLifecycleOwner) {
+            if (!goBack && isResumed) {
                     if (it.isError) {
                         ma.messageWithSound(it.errorMessage, isError = true, isPlayed = true)
                     } else {
                         missingTrashSuccesful()
                         setTotalLines()
                     }
+            }
         }
 
         viewModel.responseSaleGroupAdd.observe(viewLifecycleOwner) {
@@ -373,8 +376,8 @@ class EndSacadorFragment(
         // shelving chosen in printShelvingResult.
         viewModel.responseCode.observe(viewLifecycleOwner) { resultScanner ->
             binding.splashProgress.visibility = View.GONE
-            // onResume does not clear goBack2. After any pause, the first responseCode delivery is
-            // ignored whatever it contains, and only then is the flag lowered.
+            // A delivery while paused, or a replay on a new view before onResume, is ignored, and
+            // then the flag is lowered.
             if (!goBack2) {
 
                 if (resultScanner.isError) {
@@ -480,7 +483,7 @@ class EndSacadorFragment(
                 // This adds the typed amount back, so it reports the saldo from before the change.
                 // With saldo 10 and "7", the message says 10 was the previous quantity and 7 the
                 // new one.
-                msg += quantityCollectionMissing.toInt()
+                msg += quantityCollectionMissing.toIntOrNull() ?: 0
                 sendSalixMessageNew(getString(R.string.modifiedQuantityPrevious) + msg + getString(R.string.fromItem) +
                         sales[positionCollectionMissing].itemFk + getString(R.string.toNewQuantity) + quantityCollectionMissing + getString(R.string.fromTicket) +
                         "[" + sales[positionCollectionMissing].id + "](https://erp.example/#!/ticket/"
@@ -890,7 +893,10 @@ class EndSacadorFragment(
         try {
             // This relies on storedPosition and storedShelvingPosition set by showShelving. With
             // stockTotal 20 and value 5, the wagon shows 15 and "(15)". A stock or value that is
-            // not an integer skips this whole block, including the server call.
+            // not an integer skips the local stock update; the server call is made first.
+            viewModel.itemShelvingSaleSupplyAdd(getData(USER), getData(PASSWORD),
+                    itemShelvingFk, sales[storedPosition].idMovimiento
+                    , customDialogList.value)
             val stockTotal =
                     sales[storedPosition].carros[storedShelvingPosition].stockTotal.toInt()
 
@@ -899,9 +905,6 @@ class EndSacadorFragment(
             sales[storedPosition]
                     .carros[storedShelvingPosition].visible =
                     ("(" + (stockTotal - customDialogList.value.toInt()) + ")")
-            viewModel.itemShelvingSaleSupplyAdd(getData(USER), getData(PASSWORD),
-                    itemShelvingFk, sales[storedPosition].idMovimiento
-                    , customDialogList.value)
 
         } catch (e: Exception) {
 
@@ -1030,11 +1033,20 @@ class EndSacadorFragment(
     }
 
     /**
-     * Only goBack is lowered here. goBack2 stays set until the next responseCode delivery.
+     * Both goBack and goBack2 are lowered here.
      */
     override fun  onResume() {
        goBack= false
+       goBack2= false
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroy()
     }
 
     private fun  showErrorMessage(errorMessage: String) {
