@@ -152,7 +152,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _response.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
