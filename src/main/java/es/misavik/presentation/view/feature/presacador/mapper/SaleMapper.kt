@@ -35,7 +35,7 @@ fun PreSacadorItemVO.toSaleReposicion(): SaleVO {
         saleFk = idMovimiento,
         itemFk = itemFk,
         longName = longName ?: "",
-        isPreviousPrepared = if (quantity-saldo == 0) "1" else "0",
+        isPreviousPrepared = if (quantity-saldo == quantity) "1" else "0",
         pickedQuantity = (quantity-saldo).toString(),
         workerFk = if (trabajador.isNullOrEmpty()) "0" else trabajador,
         placements = carros,
