@@ -27,7 +27,7 @@ class QrFragmentViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 _qrresponse.value = ResponseItemVO(
                     isError = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString())
                 )
             }
 
