@@ -90,7 +90,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
         })
     }
@@ -120,7 +120,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
                 val list = ArrayList<PlacementSupplyVO>()
                 list.add(PlacementSupplyVO(
                     isError = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())))
                 _placementSuppleyList.value = PlacementSupplyListVO(list)
             }
         })
@@ -141,7 +141,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                _responseCode.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseCode.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
         })
     }
@@ -158,7 +158,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
         })
     }
@@ -179,7 +179,7 @@ class ReposicionViewModel(context: Context) : BaseViewModel() {
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _responseClose.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseClose.value = ResponseItemVO("", true, getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
         })
     }
