@@ -54,8 +54,9 @@ class ReubicatorPlacementAdapter(
                 placement.plate =""
             }
 
-            if (placement.visible.isNullOrEmpty()){
-                placement.visible ="(${placement.visible})"
+            val visible = placement.visible
+            if (!visible.isNullOrEmpty() && !(visible.startsWith("(") && visible.endsWith(")"))){
+                placement.visible ="($visible)"
             }
             binding.item = placement
             // Tapping a placement opens the locator screen for that plate, titled with
