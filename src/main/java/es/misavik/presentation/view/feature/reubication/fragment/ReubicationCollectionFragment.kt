@@ -22,8 +22,8 @@ import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorViewModel
  * Takes its data as constructor arguments; newInstance passes them straight through.
  */
 class ReubicationCollectionFragment(
-    var list: List<Reubication>,
-    var shelving: String
+    var list: List<Reubication> = listOf(),
+    var shelving: String = ""
 ) : BaseFragment<FragmentReubicationCollectionBinding, UbicadorViewModel>(
     UbicadorViewModel::class) {
 
@@ -188,7 +188,7 @@ class ReubicationCollectionFragment(
                     binding.splashProgress.visibility = View.VISIBLE
                     viewModel.itemShelving_merge(getData(USER),getData(PASSWORD),itemReubication.id,customDialogInputTwoValues.valueTwo.uppercase())
                 }
-                customDialogInputTwoValues.setValue("")
+                customDialogInputTwoValues.setValueTwo("")
                 scanRequest()
                 customDialogInputTwoValues.dismiss()
                 handled = true
