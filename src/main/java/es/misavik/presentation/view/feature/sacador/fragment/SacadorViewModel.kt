@@ -73,7 +73,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     }
                 }
                 override fun onFailure(call: Call<CollectionVO>, t: Throwable) {
-                    val collectionVoError = CollectionVO (isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!))
+                    val collectionVoError = CollectionVO (isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString()))
                     _collectionTicketList.value = collectionVoError
                 }
             })
@@ -96,7 +96,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     }
                 }
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    val responseCollectionVO = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!))
+                    val responseCollectionVO = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString()))
                     _response.value = responseCollectionVO
                 }
             })
@@ -168,7 +168,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     }
                 }
                 override fun onFailure(call: Call<List<CollectionVO>>, t: Throwable) {
-                    val response = listOf(CollectionVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!)))
+                    val response = listOf(CollectionVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString())))
                     _collectionList.value = CollectionListVO(response)
                 }
             })
@@ -204,14 +204,14 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     if (response.isSuccessful)
                         SmartTagRegister("", isError = false, errorMessage = "")
                     else
-                        SmartTagRegister(isError = true, errorMessage = JSONObject(JSONObject(response.errorBody()!!.string()).get("error").toString()).get("message").toString())
+                        SmartTagRegister(isError = true, errorMessage = try { JSONObject(JSONObject(response.errorBody()!!.string()).get("error").toString()).get("message").toString() } catch (e: Exception) { getMessageFromAllResponse(nameofFunction(this),response.message()) })
 
                 _registerSmarttagInsert.value = result
             }
 
             override fun onFailure(call: Call<SmartTagRegister>, t: Throwable) {
                 val response =
-                    SmartTagRegister(isError = true, errorMessage = (getMessageFromAllResponse(nameofFunction(this),t.message!!)))
+                    SmartTagRegister(isError = true, errorMessage = (getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString())))
                 _registerSmarttagInsert.value = response
             }
         })
