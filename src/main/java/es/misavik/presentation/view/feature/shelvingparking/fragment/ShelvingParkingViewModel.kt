@@ -41,7 +41,7 @@ class ShelvingParkingViewModel (context: Context): BaseViewModel() {
                 // through the same path as results.
                 override fun onFailure(call: Call<List<ItemShelvingParkingVO>>, t: Throwable) {
                     val list = ArrayList<ItemShelvingParkingVO>()
-                    val message = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    val message = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     list.add(ItemShelvingParkingVO(isError = true, errorMessage = message))
                     _shelvingList.value = ItemShelvingParkingListVO(list)
                 }
