@@ -25,8 +25,17 @@ class ShowTicketFragment constructor(
 
     private var type: String = ""
 
+    constructor() : this("")
+
     companion object {
+        private const val KEY_MENU_ORIGIN = "menuOrigin"
+
         fun newInstance(menuOrigin: String) = ShowTicketFragment(menuOrigin)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_MENU_ORIGIN, menuOrigin)
     }
 
     override fun onAttach(context: Context) {
@@ -63,6 +72,7 @@ class ShowTicketFragment constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate; sent with every ticket request and named again on selection.
         type = "SHOWTICKET"
+        savedInstanceState?.getString(KEY_MENU_ORIGIN)?.let { menuOrigin = it }
         super.onCreate(savedInstanceState)
     }
 
