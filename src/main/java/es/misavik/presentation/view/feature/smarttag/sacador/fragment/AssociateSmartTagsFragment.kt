@@ -83,17 +83,17 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
     private var smartAdapter: SmartTagAdapter? = null
     private val listSmartTags: ArrayList<SmartTag> = ArrayList()
     private var itemScaned: String = ""
+    private val pendingScans: ArrayList<String> = ArrayList()
 
     //Llamada al api
     private fun bindShelving_add(shelvingOrSmarttag: String) {
         binding.splashProgress.visibility = View.VISIBLE
+        // Codes wait here in sending order; each add response takes the oldest one.
+        pendingScans.add(shelvingOrSmarttag)
         viewModel.workerShelving_add(
             getData(USER),
             getData(PASSWORD), shelvingOrSmarttag
         )
-        // The add response builds its row from this field, so only the most recent scan is kept.
-        // If a second code is sent before the first reply arrives, the row shows the second code.
-        itemScaned = shelvingOrSmarttag
     }
 
     //Llamada al api
@@ -130,6 +130,7 @@ class AssociateSmartTagsFragment(var entryPoint: String = "") :
             // response arrives.
             binding.splashProgress.visibility = View.GONE
             responseadd.observe(viewLifecycleOwner) {
+                if (pendingScans.isNotEmpty()) itemScaned = pendingScans.removeAt(0)
                 if (it.isError) {
                     ma.messageWithSound(
                         getString(R.string.shelvingSure) + (it.errorMessage),
