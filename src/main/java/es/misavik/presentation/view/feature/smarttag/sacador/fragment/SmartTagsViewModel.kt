@@ -112,8 +112,13 @@ class SmartTagsViewModel(context:Context): BaseViewModel() {
                     register = SmartTagRegister(message = response.message(), isError = false, errorMessage = "")
                 } else {
                     // The error body nests the message inside an "error" object
-                    val error = JSONObject(response.errorBody()!!.string()).get("error").toString()
-                    register = SmartTagRegister(isError = true, errorMessage = JSONObject(error).get("message").toString())
+                    val errorMessage = try {
+                        val error = JSONObject(response.errorBody()?.string() ?: "").get("error").toString()
+                        JSONObject(error).get("message").toString()
+                    } catch (e: Exception) {
+                        response.message()
+                    }
+                    register = SmartTagRegister(isError = true, errorMessage = errorMessage)
                 }
                 // Exactly one SmartTagRegister is published per response, with isError false on
                 // success and true otherwise.
