@@ -48,7 +48,7 @@ class AutomaticAddItemViewModel(context: Context) : BaseViewModel() {
                     ResponseItemVO(
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         )
                     )
             }
@@ -94,7 +94,7 @@ class AutomaticAddItemViewModel(context: Context) : BaseViewModel() {
                     ResponseItemVO(
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         )
                     )
             }
