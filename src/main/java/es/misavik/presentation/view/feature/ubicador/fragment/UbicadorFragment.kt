@@ -109,7 +109,21 @@ class UbicadorFragment(var shelvingFk: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         mperror = MediaPlayer.create(activity as MainActivity, R.raw.error)
         mpok = MediaPlayer.create(activity as MainActivity, R.raw.ok)
+        savedInstanceState?.getString(KEY_SHELVING)?.let { shelvingFk = it }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_SHELVING, shelvingFk)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroy()
     }
 
     private fun setToolBar() {
@@ -620,9 +634,14 @@ class UbicadorFragment(var shelvingFk: String = ""
                 } else if (itemFk.isNotEmpty() && etiquetas.isNotEmpty()) {
                     // When the visible quantity is left empty but labels are given, it is derived
                     // as labels × packing. For example, 3 labels with a packing of 12 give "36".
-                    // Both strings go through toInt() without a guard, so a non-numeric value in
-                    // either field throws here.
-                    val visible = (etiquetas.toInt() * packing.toInt()).toString()
+                    // A non-numeric value in either field shows the fill-fields message instead.
+                    val etiquetasInt = etiquetas.toIntOrNull()
+                    val packingInt = packing.toIntOrNull()
+                    if (etiquetasInt == null || packingInt == null) {
+                        getString(R.string.fillFields).toast(activity as MainActivity, 1)
+                        return
+                    }
+                    val visible = (etiquetasInt * packingInt).toString()
                     binding.splashProgress.visibility = View.VISIBLE
                     viewModel.itemShelvingMake(
                         getData(USER),
@@ -774,6 +793,7 @@ class UbicadorFragment(var shelvingFk: String = ""
                         listItems.remove(item)
                         adapter!!.notifyDataSetChanged()
                         customDialog.dismiss()
+                        customDialogTwoButtons.dismiss()
                     }
                     .setKoButton(getString(R.string.cancel)) {
                         customDialog.dismiss()
@@ -789,6 +809,8 @@ class UbicadorFragment(var shelvingFk: String = ""
     }
 
     companion object {
+        private const val KEY_SHELVING = "shelvingFk"
+
         /**
          * entryPoint becomes shelvingFk; an empty string starts the screen waiting for a shelving
          * scan.
