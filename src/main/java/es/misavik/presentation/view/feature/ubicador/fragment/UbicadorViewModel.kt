@@ -83,7 +83,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                         ItemUbicadorVO(
                             errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
-                                t.message!!
+                                t.message ?: t.toString()
                             ), isError = true
                         )
                     )
@@ -139,7 +139,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                     _responsepriority.value = ResponseItemVO(
                         isError = true, errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
 
