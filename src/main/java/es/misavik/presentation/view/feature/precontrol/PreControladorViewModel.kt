@@ -46,7 +46,7 @@ class PreControladorViewModel(private val contextApp: Context) : BaseViewModel()
                 override fun onFailure(call: Call<CollectionVO?>, t: Throwable) {
                     _collectionTicketList.value = CollectionVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 }
 

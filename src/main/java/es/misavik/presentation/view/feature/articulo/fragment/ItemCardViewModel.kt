@@ -121,7 +121,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
                 // A failure is delivered as a one-element list whose only entry has isError = true.
                 // Observers must check the entries' error flag rather than treat the list as data.
                 val arrayResponse: ArrayList<ItemProposal> = arrayListOf()
-                arrayResponse.add(ItemProposal(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
+                arrayResponse.add(ItemProposal(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())))
                 mutableItemProposallist.value = ItemProposalList(arrayResponse)
             }
 
@@ -158,7 +158,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<List<ItemPackingType>>, t: Throwable) {
                 val arrayResponse: ArrayList<ItemPackingType> = arrayListOf()
-                arrayResponse.add(ItemPackingType(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
+                arrayResponse.add(ItemPackingType(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())))
                 mutableItemspackinglist.value = ItemPackingTypeList(arrayResponse)
             }
 
@@ -194,7 +194,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<List<ItemPackingType>>, t: Throwable) {
                 val arrayResponse: ArrayList<ItemPackingType> = arrayListOf()
-                arrayResponse.add(ItemPackingType(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
+                arrayResponse.add(ItemPackingType(isError=true,errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())))
                 mutableItemspackinglist.value = ItemPackingTypeList(arrayResponse)
             }
 
@@ -231,7 +231,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -268,7 +268,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -301,7 +301,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -336,7 +336,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -374,7 +374,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -410,7 +410,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -442,7 +442,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -478,7 +478,7 @@ class ItemCardViewModel(context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mutableResponse.value = ResponseItemVO(
-                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 

@@ -36,7 +36,7 @@ class BufferFragmentViewModel(context: Context) : BaseViewModel(context) {
                 override fun onFailure(call: Call<Boolean>, t: Throwable) {
                     _itembuffertype.value = ResponseItemVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 }
 
@@ -59,7 +59,7 @@ class BufferFragmentViewModel(context: Context) : BaseViewModel(context) {
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     _bufferloadresponse.value = ResponseItemVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 }
 

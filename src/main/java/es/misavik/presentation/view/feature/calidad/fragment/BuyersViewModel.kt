@@ -29,7 +29,7 @@ class BuyersViewModel(context: Context) : BaseViewModel(context) {
         getQualityUserCase.itemShelvingBuyerGet(user, password).enqueue(object : Callback<List<BuyerVO>> {
             override fun onFailure(call: Call<List<BuyerVO>>, t: Throwable) {
                 _buyersList.value = BuyerListVO(
-                    listOf(BuyerVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)))
+                    listOf(BuyerVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())))
                 )
             }
 

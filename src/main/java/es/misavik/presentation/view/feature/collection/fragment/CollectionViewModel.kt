@@ -185,7 +185,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -232,7 +232,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -279,7 +279,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -330,7 +330,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -386,7 +386,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                             isError = true,
                             errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
-                                t.message!!
+                                t.message ?: t.toString()
                             )
                         )
                     )
@@ -432,7 +432,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -473,7 +473,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -515,7 +515,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -556,7 +556,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -588,7 +588,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -621,7 +621,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -652,7 +652,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                     _response.value = ResponseItemVO(
                         isError = true, errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -694,7 +694,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -736,7 +736,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -778,7 +778,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -812,7 +812,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                             isError = true,
                             errorMessage = getMessageFromAllResponse(
                                 nameofFunction(this),
-                                t.message!!
+                                t.message ?: t.toString()
                             )
                         )
                     }
@@ -857,7 +857,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -932,7 +932,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -978,7 +978,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1025,7 +1025,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1070,7 +1070,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1105,7 +1105,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1143,7 +1143,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1177,7 +1177,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1211,7 +1211,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1247,7 +1247,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }
@@ -1286,7 +1286,7 @@ class CollectionViewModel(context: Context) : BaseViewModel() {
                         isError = true,
                         errorMessage = getMessageFromAllResponse(
                             nameofFunction(this),
-                            t.message!!
+                            t.message ?: t.toString()
                         )
                     )
                 }

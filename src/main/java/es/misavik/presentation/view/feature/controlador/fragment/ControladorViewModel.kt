@@ -31,7 +31,7 @@ class ControladorViewModel(private val contextApp: Context) : BaseViewModel(cont
                 override fun onFailure(call: Call<CollectionVO>, t: Throwable) {
                     _collectionTicketList.value = CollectionVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 }
 

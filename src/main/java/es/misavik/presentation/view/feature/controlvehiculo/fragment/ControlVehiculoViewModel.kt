@@ -40,7 +40,7 @@ class ControlVehiculoViewModel(context: Context) : BaseViewModel(context) {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 _responsecontrol.value = ResponseItemVO(
                     isError = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -62,7 +62,7 @@ class ControlVehiculoViewModel(context: Context) : BaseViewModel(context) {
             override fun onFailure(call: Call<Boolean>, t: Throwable) {
                 _responseinsert.value = ResponseItemVO(
                     isError = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -84,7 +84,7 @@ class ControlVehiculoViewModel(context: Context) : BaseViewModel(context) {
             override fun onFailure(call: Call<Boolean>, t: Throwable) {
                 _responseinsert.value = ResponseItemVO(
                     isError = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -120,7 +120,7 @@ class ControlVehiculoViewModel(context: Context) : BaseViewModel(context) {
         override fun onFailure(call: Call<String>, t: Throwable) {
             _responsemachine.value = ResponseItemMachineControl(
                 isError = true,
-                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                 type = type
             )
         }
@@ -143,7 +143,7 @@ class ControlVehiculoViewModel(context: Context) : BaseViewModel(context) {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseGetExtensionFromUserId.value = ResponseItemVO(
                     isError = true,
-                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 

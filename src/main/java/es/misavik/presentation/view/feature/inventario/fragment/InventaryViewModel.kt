@@ -100,7 +100,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
                // expression, this is the anonymous Callback, not the ViewModel, and that is what
                // nameofFunction receives.
                var BuyerListMock = mutableListOf<BuyerVO>(
-                   BuyerVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                   BuyerVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                )
                 _buyersList.value = BuyerListVO(BuyerListMock)
 
@@ -140,7 +140,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<List<ItemInventaryVO>>, t: Throwable) {
 
                 var MockList = mutableListOf<ItemInventaryVO>(
-                    ItemInventaryVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    ItemInventaryVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                 )
                 _inventaryList.value = InventaryListVO(MockList)
 
@@ -177,7 +177,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         // method's parameters.
         getItemCardUserCase.itemTrash(user, password, itemFk, warehouseFk, newValue, isTrash).enqueue(object : Callback<Any>{
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _response.value = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -219,7 +219,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<List<DepartmentMistake>>, t: Throwable) {
                 var mistakeListMock = mutableListOf<DepartmentMistake>(
-                    DepartmentMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    DepartmentMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                 )
                 _mistakeDepartmentList .value  = departmentMistakeList(mistakeListMock)
             }
@@ -254,7 +254,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
 
             override fun onFailure(call: Call<List<DepartmentMistake>>, t: Throwable) {
                 var mistakeListMock = mutableListOf<DepartmentMistake>(
-                    DepartmentMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    DepartmentMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                 )
                 _mistakeDepartmentList .value  = departmentMistakeList(mistakeListMock)
             }
@@ -274,7 +274,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         getWorkerMistakeUserCase.worker_getFromHasMistake( usuario, password, departmentFk).enqueue(object : Callback<List<WorkerFromMistake>> {
             override fun onFailure(call: Call<List<WorkerFromMistake>>, t: Throwable) {
                 var mistakeWorkerListMock = mutableListOf<WorkerFromMistake>(
-                    WorkerFromMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    WorkerFromMistake(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                 )
                 _workerFromMistakeList.value = workerFromMistakeList(mistakeWorkerListMock)
             }
@@ -305,7 +305,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<List<MistakeWorkerType>>, t: Throwable) {
                 // Error items also carry id "0" next to the error flag.
                 var mistakeWorkerListMock = mutableListOf<MistakeWorkerType>(
-                    MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                 )
                 _mistakeWorkerList.value = workerMistakeTypeList(mistakeWorkerListMock)
             }
@@ -342,7 +342,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         // because only the status and message are read, never a body.
         getWorkerMistakeUserCase.workerMistake_Add(usuario, password, vUserFk, vTypeFk).enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _responseAddMistake.value =  ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseAddMistake.value =  ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -367,7 +367,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         // code on error.
         getWorkerMistakeUserCase.expeditionMistake_add(usuario, password,vExpeditionFk, vTypeFk).enqueue(object : Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                _responseAddMistake.value =  ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                _responseAddMistake.value =  ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -389,7 +389,7 @@ class InventaryViewModel (context: Context) : BaseViewModel() {
         getWorkerMistakeUserCase.expeditionMistakeType_get( usuario, password).enqueue(object : Callback<List<MistakeWorkerType>> {
             override fun onFailure(call: Call<List<MistakeWorkerType>>, t: Throwable) {
                 var mistakeWorkerListMock = mutableListOf<MistakeWorkerType>(
-                    MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                    MistakeWorkerType(id = "0", isError = true , errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
                 )
                 _mistakeWorkerList.value = workerMistakeTypeList(mistakeWorkerListMock)
             }

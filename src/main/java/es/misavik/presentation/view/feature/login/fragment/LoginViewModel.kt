@@ -169,7 +169,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             vIsAuthorized ="",
                             isError=true,
                             errorMessage = getMessageFromAllResponse(
-                                nameofFunction(this),t.message!!
+                                nameofFunction(this),t.message ?: t.toString()
                             )
                         )
                     )
@@ -249,7 +249,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                     }
                 }
                 override fun onFailure(call: Call<Void?>, t: Throwable) {
-                    messageError(nameofFunction(this),t.message!!)
+                    messageError(nameofFunction(this),t.message ?: t.toString())
                 }
             }
             )
@@ -320,7 +320,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             version = "",
                             isError=true,
                             errorMessage = getMessageFromAllResponse(
-                                nameofFunction(this),t.message!!
+                                nameofFunction(this),t.message ?: t.toString()
                             )
                         )
                     )
@@ -413,7 +413,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             warehouseFk=0,
                             isError=true,
                             errorMessage = getMessageFromAllResponse(
-                                nameofFunction(this),t.message!!
+                                nameofFunction(this),t.message ?: t.toString()
                             )
                         )
                     )
@@ -471,7 +471,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                             response = null,
                             isError=true,
                             errorMessage = getMessageFromAllResponse(
-                                nameofFunction(this),t.message!!
+                                nameofFunction(this),t.message ?: t.toString()
                             )
                         )
                     )
@@ -527,7 +527,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                         ResponseItemVO(
                             isError=true,
                             errorMessage = getMessageFromAllResponse(
-                                nameofFunction(this),t.message!!
+                                nameofFunction(this),t.message ?: t.toString()
                             )
                         )
                     )
@@ -601,7 +601,7 @@ class LoginViewModel (context: Context): BaseViewModel(context) {
                     data.add(Printers(
                         isError=true,
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this),t.message!!
+                            nameofFunction(this),t.message ?: t.toString()
                         )
                     ))
                     _workerPrintList.setValue(

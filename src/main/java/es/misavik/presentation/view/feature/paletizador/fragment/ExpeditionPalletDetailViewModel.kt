@@ -112,7 +112,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                 _response.value =
                     ResponseItemVO(
                         isError = true, errorMessage =
-                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
             }
 
@@ -147,7 +147,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                 _responsePrintPallet.value =
                     ResponseItemVO(
                         isError = true, errorMessage =
-                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
             }
 
@@ -189,7 +189,7 @@ class ExpeditionPalletDetailViewModel(context: Context) : BaseViewModel() {
                 _response.value =
                     ResponseItemVO(
                         isError = true, errorMessage =
-                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
             }
 

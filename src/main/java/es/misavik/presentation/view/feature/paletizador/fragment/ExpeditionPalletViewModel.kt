@@ -68,7 +68,7 @@ class ExpeditionPalletViewModel(context: Context) : BaseViewModel() {
                 itemList.add(
                     ItemPalletVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 )
                 _expeditionPalletList.value = ItemPalletListVO(itemList)
@@ -114,7 +114,7 @@ class ExpeditionPalletViewModel(context: Context) : BaseViewModel() {
                 itemList.add(
                     ItemScanVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 )
                 _scanList.value = ItemScanList(itemList)
@@ -158,7 +158,7 @@ class ExpeditionPalletViewModel(context: Context) : BaseViewModel() {
                 _response.value =
                     ResponseItemVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
             }
 
@@ -197,7 +197,7 @@ class ExpeditionPalletViewModel(context: Context) : BaseViewModel() {
                     _responseCheckexpeditionScanPut.value =
                         ResponseItemVO(
                             isError = true,
-                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                         )
                 }
 

@@ -111,7 +111,7 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                         "",
                         "",
                         true,
-                        getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 )
                 scanListData.value = ItemScanList(scanList)
@@ -146,7 +146,7 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                 responseData.value = ResponseItemVO(
                     "",
                     true,
-                    getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -176,7 +176,7 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                 responseCheckexpeditionScanPutData.value = ResponseItemVO(
                     "",
                     true,
-                    getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 
@@ -204,7 +204,7 @@ class ExpeditionScanViewModel(context: Context): BaseViewModel() {
                 responseDeleteScanData.value = ResponseItemVO(
                     "",
                     true,
-                    getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                    getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                 )
             }
 

@@ -178,7 +178,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                             isError = true
                         )
                 }
@@ -214,7 +214,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 list.add(
                     PlacementSupplyVO(
                         isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                     )
                 )
                 _placementSuppleyList.value =
@@ -267,7 +267,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseItemShelvingSaleSupplyAdd.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -311,7 +311,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
 
                 _response.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -338,7 +338,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 _responseCode.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -368,7 +368,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
 
                     _response.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                             isError = true
                         )
 
@@ -400,7 +400,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseSaleMove.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -439,7 +439,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseMissingTrash.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -469,7 +469,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseIncQuantity.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -517,7 +517,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                             ResponseItemVO(
                                 errorMessage = getMessageFromAllResponse(
                                     nameofFunction(this),
-                                    t.message!!
+                                    t.message ?: t.toString()
                                 ), isError = true
                             )
                     }
@@ -540,7 +540,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                     list.add(
                         CollectionVO(
                             isError = true,
-                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!)
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString())
                         )
                     )
 
@@ -583,7 +583,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Unit>, t: Throwable) {
                     _responseNew.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                             isError = true
                         )
                 }
@@ -648,7 +648,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 _response.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -673,7 +673,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Unit>, t: Throwable) {
                     _responseSaleAddPrevOK.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                             isError = true
                         )
                 }
@@ -705,7 +705,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 _responseSaleupdateIsChecked.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }
@@ -731,7 +731,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Unit>, t: Throwable) {
                     _responseItemShelvingUpdate.value =
                         ResponseItemVO(
-                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                            errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                             isError = true
                         )
                 }
@@ -765,7 +765,7 @@ class PreSacadorViewModel(context: Context) : BaseViewModel() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 _responseSplit.value =
                     ResponseItemVO(
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!),
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()),
                         isError = true
                     )
             }

@@ -115,7 +115,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                         _response.value = responseCollectionVO
                     }
                 } override fun onFailure(call: Call<String>, t: Throwable) {
-                    val responseCollectionVO = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!))
+                    val responseCollectionVO = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString()))
                     _response.value = responseCollectionVO
                 }
             })
@@ -138,7 +138,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     }
                 }
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    val responseCollectionVO = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!))
+                    val responseCollectionVO = ResponseItemVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString()))
                     _responseCollectionSmart.value = responseCollectionVO
                 }
             })
@@ -189,7 +189,7 @@ class SacadorViewModel(private val contextApp: Context) : BaseViewModel() {
                     }
                 }
                 override fun onFailure(call: Call<List<CollectionVO>>, t: Throwable) {
-                    val response = listOf(CollectionVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message!!)))
+                    val response = listOf(CollectionVO(isError = true, errorMessage = getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString())))
                     _collectionList.value = CollectionListVO(response)
                 }
             })

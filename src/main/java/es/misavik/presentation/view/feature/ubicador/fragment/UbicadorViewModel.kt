@@ -193,7 +193,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _responseMake.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
 
@@ -251,7 +251,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _responseMake.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
                 }
@@ -286,7 +286,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
                 }
@@ -318,7 +318,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
                 }
@@ -353,7 +353,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
                 }
@@ -387,7 +387,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
 
@@ -422,7 +422,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                     mutableList.add(
                         Reubication(
                             errorMessage = getMessageFromAllResponse(
-                                nameofFunction(this), t.message!!
+                                nameofFunction(this), t.message ?: t.toString()
                             ), isError = true
                         )
                     )
@@ -471,7 +471,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
                 }
@@ -505,7 +505,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
                 }
@@ -541,7 +541,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     _response.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
 
@@ -579,7 +579,7 @@ class UbicadorViewModel(context: Context) : BaseViewModel() {
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     _responseCode.value = ResponseItemVO(
                         errorMessage = getMessageFromAllResponse(
-                            nameofFunction(this), t.message!!
+                            nameofFunction(this), t.message ?: t.toString()
                         ), isError = true
                     )
                 }

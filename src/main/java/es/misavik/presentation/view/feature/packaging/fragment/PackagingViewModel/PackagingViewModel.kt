@@ -90,7 +90,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
                 Callback<List<ItemSupplier>> {
             override fun onFailure(call: Call<List<ItemSupplier>>, t: Throwable) {
                 _itemSupplierList.value= itemSupplierList(listOf(ItemSupplier(isError = true,
-                                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))))
+                                errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))))
             }
 
             override fun onResponse(call: Call<List<ItemSupplier>>, response: Response<List<ItemSupplier>>) {
@@ -110,7 +110,7 @@ class PackagingViewModel(context: Context) : BaseViewModel() {
         getPackagingUserCase.Entries(token, entry).enqueue(object : Callback<EntrySalix> {
             override fun onFailure(call: Call<EntrySalix>, t: Throwable) {
                 _entry.value = EntrySalix(isError = true,
-                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message!!))
+                        errorMessage = getMessageFromAllResponse(nameofFunction(this), t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<EntrySalix>, response: Response<EntrySalix>) {

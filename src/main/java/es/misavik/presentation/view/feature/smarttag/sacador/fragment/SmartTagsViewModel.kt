@@ -59,7 +59,7 @@ class SmartTagsViewModel(context:Context): BaseViewModel() {
         // set with value rather than postValue.
         call.enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                _responseadd.value = ResponseItemVO("",true, (getMessageFromAllResponse(nameofFunction(this),t.message!!)),0)
+                _responseadd.value = ResponseItemVO("",true, (getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString())),0)
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -82,7 +82,7 @@ class SmartTagsViewModel(context:Context): BaseViewModel() {
 
         call.enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                _responseremove.value = ResponseItemVO("",true, (getMessageFromAllResponse(nameofFunction(this),t.message!!)),0)
+                _responseremove.value = ResponseItemVO("",true, (getMessageFromAllResponse(nameofFunction(this),t.message ?: t.toString())),0)
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -126,7 +126,7 @@ class SmartTagsViewModel(context:Context): BaseViewModel() {
             }
 
             override fun onFailure(call: Call<SmartTagRegister>, t: Throwable) {
-                val register = SmartTagRegister(isError = true, errorMessage = t.message!!)
+                val register = SmartTagRegister(isError = true, errorMessage = t.message ?: t.toString())
                 _registerSmarttagNode.value = register
             }
 
