@@ -103,6 +103,14 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_pre_sacador
     }

@@ -96,6 +96,14 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        mperror?.release()
+        mperror = null
+        mpok?.release()
+        mpok = null
+        super.onDestroy()
+    }
+
     override fun onPause() {
         goBack = true
         goBack2 = true
