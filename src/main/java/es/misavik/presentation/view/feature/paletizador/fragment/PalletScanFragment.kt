@@ -18,7 +18,7 @@ import org.json.JSONObject
  * The action picks the request: "receive" stores pallets and "get" fetches one. Any other value
  * sets no dialog title and ignores submissions.
  */
-class PalletScanFragment(title: String = "", action: String) :
+class PalletScanFragment(title: String = "", action: String = "") :
     BaseFragment<FragmentGeneralBlackBinding, PalletScanViewModel>(PalletScanViewModel::class) {
 
     override fun getLayoutId(): Int {

@@ -17,7 +17,7 @@ import es.misavik.presentation.view.feature.articulo.model.BarcodeVO
 import es.misavik.presentation.view.feature.main.activity.MainActivity
 import es.misavik.presentation.view.feature.parking.adapter.ParkingAdapter
 
-class ParkingFragment constructor(var menuOrigin :String): BaseFragment<FragmentParkingBinding, ParkingViewModel>
+class ParkingFragment constructor(var menuOrigin :String = ""): BaseFragment<FragmentParkingBinding, ParkingViewModel>
 (ParkingViewModel::class) {
     private var adapter: ParkingAdapter? = null
     var mperror : MediaPlayer?= null

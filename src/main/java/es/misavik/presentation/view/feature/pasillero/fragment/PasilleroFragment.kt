@@ -20,7 +20,7 @@ import es.misavik.presentation.view.feature.pasillero.adapter.PasillerosAdapter
  */
 class PasilleroFragment(
     var tagName: String = "",
-    var isInitMenu: Boolean
+    var isInitMenu: Boolean = true
 ) :
     BaseFragment<FragmentPasilleroBinding, PasilleroViewModel>(PasilleroViewModel::class) {
     private var pasillerosItemClickListener: OnPasillerosItemClickListener? = null

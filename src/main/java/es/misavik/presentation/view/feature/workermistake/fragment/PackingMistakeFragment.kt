@@ -20,7 +20,7 @@ import es.misavik.presentation.view.component.CustomDialogList
 import es.misavik.presentation.view.feature.inventario.fragment.InventaryViewModel
 import es.misavik.presentation.view.feature.workermistake.model.MistakeWorkerType
 
-class PackingMistakeFragment(menuOrigin: String) : BaseFragment<FragmentGeneralBlackBinding, InventaryViewModel>(InventaryViewModel::class) {
+class PackingMistakeFragment(menuOrigin: String = "") : BaseFragment<FragmentGeneralBlackBinding, InventaryViewModel>(InventaryViewModel::class) {
 
     companion object {
         fun newInstance(menuOrigin: String) = PackingMistakeFragment(menuOrigin)
