@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
@@ -105,7 +107,10 @@ class FaltasFragment : BaseFragment<FragmentFaltasBinding, FaltasViewModel>(Falt
         }
 
         // Filters the shown list by item id; an empty filter restores the full list
-        binding.filterItemFk.setOnKeyListener { _, _, _ ->
+        binding.filterItemFk.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
             val str = binding.filterItemFk.text.toString()
             if (str.isEmpty()) {
                 if (listInvetory.size != listInvetoryAux.size) {
@@ -126,9 +131,8 @@ class FaltasFragment : BaseFragment<FragmentFaltasBinding, FaltasViewModel>(Falt
                 }
             }
             adapter?.notifyDataSetChanged()
-            // Returning false leaves the key event unconsumed, so the EditText still handles it.
-            false
-        }
+            }
+        })
     }
 
     override fun observeViewModel() {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -158,7 +160,10 @@ class HistoricoFragment(var itemFk: String="") : BaseFragment<FragmentHistoricoB
 
         // Filters the shown entries by name while typing; an empty text restores them all
         requireView().findViewById<TextInputEditText>(R.id.filter_nameordateitem)
-            .setOnKeyListener { _, _, _ ->
+            .addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
                 val sequence = "${requireView().findViewById<TextInputEditText>(R.id.filter_nameordateitem).text}"
                 // listHistoryAux holds the entries that passed the toolbar filter, and typed text
                 // only narrows within that set.
@@ -171,7 +176,7 @@ class HistoricoFragment(var itemFk: String="") : BaseFragment<FragmentHistoricoB
                         for (vo in listHistoryAux) {
                             listHistoric.add(vo)
                         }
-                        adapter!!.notifyDataSetChanged()
+                        adapter?.notifyDataSetChanged()
                     }
                 } else {
                     listHistoric!!.removeAll(listHistoryAux)
@@ -182,11 +187,9 @@ class HistoricoFragment(var itemFk: String="") : BaseFragment<FragmentHistoricoB
                         }
                     }
                 }
-                adapter!!.notifyDataSetChanged()
-                // Returning false leaves the key event unconsumed, so the field still handles the
-                // key itself.
-                false
-            }
+                adapter?.notifyDataSetChanged()
+                }
+            })
 
 
 

@@ -2,6 +2,8 @@ package es.misavik.presentation.view.feature.historicoarticulo.fragment
 
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -110,9 +112,11 @@ class HistoricoArticuloFragment(var itemFk: String = "") : BaseFragment<Fragment
             requireActivity().onBackPressed()
         }
         // listHistoryAux holds the rows from the last load. Empty text restores them all. Other
-        // text keeps those whose name contains it, ignoring case. Returning false lets the key
-        // event still reach the field.
-        binding.filterNameordateitem.setOnKeyListener { view, keyCode, event ->
+        // text keeps those whose name contains it, ignoring case.
+        binding.filterNameordateitem.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
             if (binding.filterNameordateitem.text.toString().isEmpty()) {
                 // Equal sizes mean nothing is hidden, so no rebuild is needed.
                 if (listHistoric.size != listHistoryAux.size) {
@@ -120,7 +124,7 @@ class HistoricoArticuloFragment(var itemFk: String = "") : BaseFragment<Fragment
                     listHistoryAux.forEach {
                         listHistoric.add(it)
                     }
-                    adapter!!.notifyDataSetChanged()
+                    adapter?.notifyDataSetChanged()
                 }
             } else {
                 listHistoric.removeAll(listHistoryAux)
@@ -130,9 +134,9 @@ class HistoricoArticuloFragment(var itemFk: String = "") : BaseFragment<Fragment
                     }
                 }
             }
-            adapter!!.notifyDataSetChanged()
-            false
-        }
+            adapter?.notifyDataSetChanged()
+            }
+        })
     }
 
     override fun observeViewModel() {
