@@ -36,6 +36,11 @@ class BufferTest : ScreenTest() {
 
         app.waitFor("the error") { ShadowToast.getTextOfLatestToast()?.startsWith("Error en la operación: Unknown buffer 9") == true }
         assertTrue(app.screen() is BufferFragment)
+
+        // A label that is no number is refused on the spot.
+        app.scan(R.id.scan_input, "A-01")
+        app.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Error en la operación: " }
+        assertTrue(app.screen() is BufferFragment)
     }
 
     @Test

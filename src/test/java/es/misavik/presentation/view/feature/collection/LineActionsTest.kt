@@ -64,6 +64,9 @@ class LineActionsTest : ScreenTest() {
 
         quantityAction(3, "12", R.id.custom_dialog_button_add, reloads = false) { store.sale(3005).quantity == 12 }
         app.waitFor("the addition told") { told() == 2 }
+
+        // Spaces round the number are trimmed, as for the empty check.
+        quantityAction(3, " 14 ", R.id.custom_dialog_button_add, reloads = false) { store.sale(3005).quantity == 14 }
     }
 
     @Test

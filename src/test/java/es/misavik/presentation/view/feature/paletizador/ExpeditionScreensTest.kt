@@ -43,6 +43,11 @@ class ExpeditionScreensTest : ScreenTest() {
 
         app.waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "Operación realizada" }
         assertEquals(56, server.store.pallets[1].cmrFk)
+
+        // A typed CMR number first and a pallet's QR second make the same pair.
+        app.scan(R.id.custom_dialog_value, "57", form)
+        app.scan(R.id.custom_dialog_value_two, """{"table":"expeditionPallet","id":1}""", form)
+        app.waitFor("the second pair") { server.store.pallets[0].cmrFk == 57 }
     }
 
     @Test
