@@ -199,6 +199,8 @@ class CollectionFragment(
 
     override fun onResume() {
         super.onResume()
+        // A replay on a new view arrives before this and is skipped; a scan after it is answered.
+        goBack2 = false
         scanRequest()
     }
 

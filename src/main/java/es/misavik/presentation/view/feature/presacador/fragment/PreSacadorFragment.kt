@@ -814,11 +814,17 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
     }
 
     /**
-     * Marks that the next responseCode delivery comes from a resume, not a new scan.
+     * Marks that a responseCode delivery before the next resume, such as the replay on a new view,
+     * does not come from a new scan.
      */
     override fun onPause() {
         goBack2 = true
         super.onPause()
+    }
+
+    override fun onResume() {
+        goBack2 = false
+        super.onResume()
     }
 
     private fun showErrorMessage(text: String) {
