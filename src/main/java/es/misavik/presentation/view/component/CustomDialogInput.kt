@@ -2,6 +2,7 @@ package es.misavik.presentation.view.component
 
 import android.app.Dialog
 import android.content.Context
+import android.text.InputType
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import es.misavik.R
@@ -70,9 +71,9 @@ class CustomDialogInput(context: Context): Dialog(context, R.style.DialogTheme) 
         return this
     }
     fun setInputText(){
-        // Replaces the field's whole input type with the raw value 2, dropping any type flags set
+        // Replaces the field's whole input type with plain numbers, dropping any type flags set
         // in the layout.
-        binding.customDialogValue.inputType = 2
+        binding.customDialogValue.inputType = InputType.TYPE_CLASS_NUMBER
     }
     fun setFocusText(){
         // Moves focus to the field, so it is the one that receives typed input.

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import es.misavik.R
 import es.misavik.databinding.FragmentUbicadorBinding
@@ -638,7 +639,7 @@ class UbicadorFragment(var shelvingFk: String = ""
                     val etiquetasInt = etiquetas.toIntOrNull()
                     val packingInt = packing.toIntOrNull()
                     if (etiquetasInt == null || packingInt == null) {
-                        getString(R.string.fillFields).toast(activity as MainActivity, 1)
+                        getString(R.string.fillFields).toast(activity as MainActivity, Toast.LENGTH_LONG)
                         return
                     }
                     val visible = (etiquetasInt * packingInt).toString()
@@ -663,7 +664,7 @@ class UbicadorFragment(var shelvingFk: String = ""
                     ma.hideKeyboard(customDialogUbicador.editItem)
                     customDialogUbicador.dismiss()
                 } else {
-                    getString(R.string.fillFields).toast(activity as MainActivity, 1)
+                    getString(R.string.fillFields).toast(activity as MainActivity, Toast.LENGTH_LONG)
                 }
             } else {
                 // In edit mode the typed visible value is only used when neither packing nor
@@ -724,11 +725,11 @@ class UbicadorFragment(var shelvingFk: String = ""
                     ma.hideKeyboard(customDialogUbicador.editItem)
                     customDialogUbicador.dismiss()
                 } else {
-                    getString(R.string.fillFields).toast(activity as MainActivity, 1)
+                    getString(R.string.fillFields).toast(activity as MainActivity, Toast.LENGTH_LONG)
                 }
             }
         } else {
-            getString(R.string.mandatoryPacking).toast(activity as MainActivity, 1)
+            getString(R.string.mandatoryPacking).toast(activity as MainActivity, Toast.LENGTH_LONG)
         }
     }
 
