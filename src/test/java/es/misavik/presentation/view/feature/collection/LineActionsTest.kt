@@ -18,7 +18,7 @@ class LineActionsTest : ScreenTest() {
     private val store = server.store
 
     private fun lines() = app.find<RecyclerView>(R.id.fragment_sacador_collections, app.screen().requireView())
-    private fun line(position: Int) = (app.row(lines(), position) as SaleAdapter.AjustesItemHolder).binding
+    private fun line(position: Int) = (app.row(lines(), position) as SaleAdapter.ItemHolder).binding
     private fun told() = store.notes.filter { it.kind == "chat" && it.text.startsWith("to sales:") }.size
 
     /** Picker's list (no vehicle) ▸ collection 5001, its observations closed. */

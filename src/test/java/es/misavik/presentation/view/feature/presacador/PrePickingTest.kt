@@ -62,7 +62,7 @@ class PrePickingTest : ScreenTest() {
 
     /** Line 0's quantity: types [quantity] and presses [button]; waits for [done] and the reload. */
     private fun quantityAction(quantity: String, button: Int, done: () -> Boolean) = reloading({
-        (app.row(lines(), 0) as PreSacadorAdapter.AjustesItemHolder).binding.itemArticleQuantity.performClick()
+        (app.row(lines(), 0) as PreSacadorAdapter.ItemHolder).binding.itemArticleQuantity.performClick()
         val dialog = app.dialogWith("Indica la nueva cantidad")
         app.type(R.id.custom_dialog_value, quantity, dialog)
         app.click(button, dialog)

@@ -61,7 +61,7 @@ class ReubicationTest : ScreenTest() {
         scanWagon("RET")
         app.waitFor("the wagon's items") { app.screen() is ReubicationCollectionFragment }
         app.rows(list())
-        (list().findViewHolderForAdapterPosition(0) as ReubicatorAdapter.AjustesItemHolder).binding.itemArticleItemFk.performClick()
+        (list().findViewHolderForAdapterPosition(0) as ReubicatorAdapter.ItemHolder).binding.itemArticleItemFk.performClick()
         app.idle()
         assertTrue(app.screen() is ItemCardFragment)
         app.activity.onBackPressed()

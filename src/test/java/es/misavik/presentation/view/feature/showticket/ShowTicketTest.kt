@@ -56,7 +56,7 @@ class ShowTicketTest : ScreenTest() {
     fun anItemIdOpensTheItemCardAndAPlacementTheShelving() {
         app.startLoggedIn().openMenu("Pasilleros", "Ver ticket")
         show("2006")
-        (app.row(lines(), 0) as SaleAdapter.AjustesItemHolder).binding.itemArticleItemFk.performClick()
+        (app.row(lines(), 0) as SaleAdapter.ItemHolder).binding.itemArticleItemFk.performClick()
         app.idle()
         assertTrue(app.screen() is ItemCardFragment)
 

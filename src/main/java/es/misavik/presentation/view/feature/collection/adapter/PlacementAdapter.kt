@@ -15,29 +15,29 @@ import es.misavik.presentation.view.feature.sacador.model.PlacementVO
 class PlacementAdapter (
     private val items: List<PlacementVO>,
     private val onPasillerosItemClickListener: OnPasillerosItemClickListener
-) : RecyclerView.Adapter<PlacementAdapter.AjustesItemHolder>() {
+) : RecyclerView.Adapter<PlacementAdapter.ItemHolder>() {
     /**
      * Taken from the parent in onCreateViewHolder, so it stays null until the first holder is
      * created.
      */
     var context: Context? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         context = parent.context
         val binding = ItemPlacementRowBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
-        return AjustesItemHolder(binding)
+        return ItemHolder(binding)
     }
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         holder.bind(items[position])
     }
 
-    inner class AjustesItemHolder(binding: ItemPlacementRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemHolder(binding: ItemPlacementRowBinding) : RecyclerView.ViewHolder(binding.root) {
         val binding = binding
 
         /**

@@ -27,12 +27,12 @@ class SaleAdapter(
     private val onMistakeClickListener: OnMistakeClickListener,
     private val onPackingClick: onPackingClickListener
 ) :
-    RecyclerView.Adapter<SaleAdapter.AjustesItemHolder>() {
+    RecyclerView.Adapter<SaleAdapter.ItemHolder>() {
 
     var position = 0
     var context: Context? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         // Captured here because bind uses context with !!, and RecyclerView always creates a
         // holder before binding it.
         context = parent.context
@@ -40,12 +40,12 @@ class SaleAdapter(
             LayoutInflater.from(parent.context),
             parent, false
         )
-        return AjustesItemHolder(binding)
+        return ItemHolder(binding)
     }
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         // Holds the position of the last row bound, not necessarily a row on screen.
         this.position = position
         holder.bind(items[position])
@@ -97,7 +97,7 @@ class SaleAdapter(
         }
     }
 
-    inner class AjustesItemHolder(
+    inner class ItemHolder(
         val binding: ItemArticleRowFragmentBinding
     ) :
         RecyclerView.ViewHolder(binding.root) {

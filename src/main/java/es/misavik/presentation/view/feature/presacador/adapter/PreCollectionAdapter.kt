@@ -13,22 +13,22 @@ import es.misavik.presentation.view.feature.sacador.model.CollectionVO
  * Lists collections. A tap reports that row's collection to the listener, tagged "PREITEMPICKER".
  */
 class PreCollectionAdapter(private val items: MutableList<CollectionVO>, private val onCollectionSelected: OnCollectionSelectedListener) :
-    RecyclerView.Adapter<PreCollectionAdapter.AjustesItemHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+    RecyclerView.Adapter<PreCollectionAdapter.ItemHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val binding = ItemCollectionRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AjustesItemHolder(binding)
+        return ItemHolder(binding)
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         holder.bind(items[position])
         // The click lambda captures the position passed to this bind and reads the item at that
         // index when tapped.
         holder.binding.root.setOnClickListener { onCollectionSelected.onCollectionSelected(items[position], "PREITEMPICKER") }
        }
 
-    class AjustesItemHolder(val binding: ItemCollectionRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ItemHolder(val binding: ItemCollectionRowBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CollectionVO) {
             binding.item = item
         }

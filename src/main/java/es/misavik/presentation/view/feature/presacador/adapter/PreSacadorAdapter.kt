@@ -26,20 +26,20 @@ class PreSacadorAdapter(private val items: MutableList<PreSacadorItemVO>,
                         private val onPasillerosItemClickListener: OnPasillerosItemClickListener,
                         private val onQuantityClick: OnQuantityClickListener,
                         private val onSaleClickListener: OnSaleClickListener) :
-    RecyclerView.Adapter<PreSacadorAdapter.AjustesItemHolder>() {
+    RecyclerView.Adapter<PreSacadorAdapter.ItemHolder>() {
     var context: Context? = null
     var position = 0
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         // Kept so bind can build the layout manager and resolve colours. A holder is only bound
         // after onCreateViewHolder has run, so it is set by then.
         context = parent.context
         val binding = ItemArticleRowPresacadorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AjustesItemHolder(binding)
+        return ItemHolder(binding)
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         // Holds the last position bound, not necessarily one that is on screen.
         this.position = position
         holder.bind(
@@ -52,7 +52,7 @@ class PreSacadorAdapter(private val items: MutableList<PreSacadorItemVO>,
 
 
 
-    inner class AjustesItemHolder(val binding: ItemArticleRowPresacadorBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemHolder(val binding: ItemArticleRowPresacadorBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(preSale: PreSacadorItemVO) {
             val sale = preSale.toSale()
             // A null or empty picked quantity becomes "0" so the toInt() below has a number to

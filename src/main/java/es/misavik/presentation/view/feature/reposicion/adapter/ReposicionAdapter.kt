@@ -22,7 +22,7 @@ class ReposicionAdapter(
     private val items: List<PreSacadorItemVO>,
     private val onPasillerosItemClickListener: OnPasillerosItemClickListener,
     private val onSaleClickListener: OnSaleClickListener
-) : RecyclerView.Adapter<ReposicionAdapter.AjustesItemHolder>() {
+) : RecyclerView.Adapter<ReposicionAdapter.ItemHolder>() {
 
     /**
      * Set in onCreateViewHolder, which always runs before any holder exists, so the `context!!`
@@ -32,7 +32,7 @@ class ReposicionAdapter(
 
     var position: Int = 0
 
-    inner class AjustesItemHolder(val binding: ItemArticleRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemHolder(val binding: ItemArticleRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(preSale: PreSacadorItemVO) {
 
@@ -105,12 +105,12 @@ class ReposicionAdapter(
             false
         )
 
-        AjustesItemHolder(binding)
+        ItemHolder(binding)
     }
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         // Holds the last bound position, not the clicked one.
         this.position = position
         holder.bind(items[position])

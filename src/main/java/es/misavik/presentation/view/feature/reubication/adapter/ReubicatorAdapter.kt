@@ -21,18 +21,18 @@ class ReubicatorAdapter(
     private val onPasillerosItemClickListener: OnPasillerosItemClickListener,
     private val onReubicationClickListener: OnReubicationClickListener
 ) :
-    RecyclerView.Adapter<ReubicatorAdapter.AjustesItemHolder>(){
+    RecyclerView.Adapter<ReubicatorAdapter.ItemHolder>(){
 
     /**
      * Set in onCreateViewHolder, which always runs before any bind, so bind can rely on it being
      * non-null.
      */
     var context:Context? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
 
         context = parent.context
         val binding = ItemArticleRowReubicationFragmentBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return AjustesItemHolder(
+        return ItemHolder(
             binding
         )
 
@@ -45,11 +45,11 @@ class ReubicatorAdapter(
      * Holds the position most recently bound, not a selected or clicked one.
      */
     var position = 0
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         this.position = position
         holder.bind(items[position])
     }
-    inner class AjustesItemHolder(val binding: ItemArticleRowReubicationFragmentBinding) : RecyclerView.ViewHolder(
+    inner class ItemHolder(val binding: ItemArticleRowReubicationFragmentBinding) : RecyclerView.ViewHolder(
         binding.root){
 
 

@@ -17,16 +17,16 @@ class ReubicatorPlacementAdapter(
     private val items: List<PlacementReubication>,
     private val onPasillerosItemClickListener: OnPasillerosItemClickListener
 ) :
-    RecyclerView.Adapter<ReubicatorPlacementAdapter.AjustesItemHolder>(){
+    RecyclerView.Adapter<ReubicatorPlacementAdapter.ItemHolder>(){
 
 
     var context: Context? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
 
         context = parent.context
         val binding = ItemPlacementReubicationRowBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return AjustesItemHolder(
+        return ItemHolder(
             binding
         )
     }
@@ -35,11 +35,11 @@ class ReubicatorPlacementAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         holder.bind(items[position])
     }
 
-    inner class AjustesItemHolder(val binding: ItemPlacementReubicationRowBinding) : RecyclerView.ViewHolder(
+    inner class ItemHolder(val binding: ItemPlacementReubicationRowBinding) : RecyclerView.ViewHolder(
         binding.root){
 
 

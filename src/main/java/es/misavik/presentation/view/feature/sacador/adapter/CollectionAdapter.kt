@@ -11,16 +11,16 @@ class CollectionAdapter(
     private val items: List<CollectionVO>,
     private val onCollectionSelected: OnCollectionSelectedListener
 ) :
-    RecyclerView.Adapter<CollectionAdapter.AjustesItemHolder>() {
+    RecyclerView.Adapter<CollectionAdapter.ItemHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AjustesItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val binding =
             ItemCollectionRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AjustesItemHolder(binding)
+        return ItemHolder(binding)
     }
 
     override fun getItemCount() = items.size
-    override fun onBindViewHolder(holder: AjustesItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         holder.bind(items[position])
         // The listener is replaced on every bind, so a recycled row always reports the item it
         // currently shows.
@@ -32,7 +32,7 @@ class CollectionAdapter(
     }
 
 
-    class AjustesItemHolder(val binding: ItemCollectionRowBinding) :
+    class ItemHolder(val binding: ItemCollectionRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CollectionVO) {
             binding.item = item
