@@ -62,11 +62,11 @@ class BufferFragment (
                         binding.splashProgress.visibility = View.GONE
                         ma.messageWithSound(getString(R.string.errorOperation), true, true)
                     } else
-                    viewModel.buffer_setTypeByName(
-                        getData(USER),
-                        getData(PASSWORD),
-                        code,
-                        entryPoint)
+                        viewModel.buffer_setTypeByName(
+                            getData(USER),
+                            getData(PASSWORD),
+                            code,
+                            entryPoint)
                 }
                     // This sits outside the empty check, so the field is cleared and the keyboard
                     // hidden even when nothing was entered.
