@@ -4,11 +4,10 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import es.misavik.R
@@ -107,10 +106,7 @@ class FaltasFragment : BaseFragment<FragmentFaltasBinding, FaltasViewModel>(Falt
         }
 
         // Filters the shown list by item id; an empty filter restores the full list
-        binding.filterItemFk.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
+        binding.filterItemFk.doAfterTextChanged {
             val str = binding.filterItemFk.text.toString()
             if (str.isEmpty()) {
                 if (listInvetory.size != listInvetoryAux.size) {
@@ -131,8 +127,7 @@ class FaltasFragment : BaseFragment<FragmentFaltasBinding, FaltasViewModel>(Falt
                 }
             }
             adapter?.notifyDataSetChanged()
-            }
-        })
+        }
     }
 
     override fun observeViewModel() {

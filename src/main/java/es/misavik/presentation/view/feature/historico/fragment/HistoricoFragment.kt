@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -160,10 +159,7 @@ class HistoricoFragment(var itemFk: String="") : BaseFragment<FragmentHistoricoB
 
         // Filters the shown entries by name while typing; an empty text restores them all
         requireView().findViewById<TextInputEditText>(R.id.filter_nameordateitem)
-            .addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
+            .doAfterTextChanged {
                 val sequence = "${requireView().findViewById<TextInputEditText>(R.id.filter_nameordateitem).text}"
                 // listHistoryAux holds the entries that passed the toolbar filter, and typed text
                 // only narrows within that set.
@@ -188,8 +184,7 @@ class HistoricoFragment(var itemFk: String="") : BaseFragment<FragmentHistoricoB
                     }
                 }
                 adapter?.notifyDataSetChanged()
-                }
-            })
+            }
 
 
 

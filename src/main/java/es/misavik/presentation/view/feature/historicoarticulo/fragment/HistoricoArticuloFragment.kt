@@ -2,11 +2,10 @@ package es.misavik.presentation.view.feature.historicoarticulo.fragment
 
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.R
@@ -113,10 +112,7 @@ class HistoricoArticuloFragment(var itemFk: String = "") : BaseFragment<Fragment
         }
         // listHistoryAux holds the rows from the last load. Empty text restores them all. Other
         // text keeps those whose name contains it, ignoring case.
-        binding.filterNameordateitem.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
+        binding.filterNameordateitem.doAfterTextChanged {
             if (binding.filterNameordateitem.text.toString().isEmpty()) {
                 // Equal sizes mean nothing is hidden, so no rebuild is needed.
                 if (listHistoric.size != listHistoryAux.size) {
@@ -135,8 +131,7 @@ class HistoricoArticuloFragment(var itemFk: String = "") : BaseFragment<Fragment
                 }
             }
             adapter?.notifyDataSetChanged()
-            }
-        })
+        }
     }
 
     override fun observeViewModel() {

@@ -3,10 +3,9 @@ package es.misavik.presentation.view.feature.inventario.fragment
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import es.misavik.R
@@ -123,10 +122,7 @@ class InventaryFragment: BaseFragment<FragmentInventaryBinding,InventaryViewMode
 
 
         // Runs after every change to the text, whatever keyboard or input method produced it.
-        binding.filterItemFk.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
+        binding.filterItemFk.doAfterTextChanged {
             if(binding.filterItemFk.text.toString().isEmpty()){
                 // Shown entries are always taken from the full copy, so removing the full copy
                 // empties the shown list before it is refilled in the same order.
@@ -139,8 +135,7 @@ class InventaryFragment: BaseFragment<FragmentInventaryBinding,InventaryViewMode
                 filter( binding.filterItemFk.text.toString())
             }
             adapter?.notifyDataSetChanged()
-            }
-        })
+        }
 
 
     }
