@@ -166,6 +166,11 @@ class UbicadorTest : ScreenTest() {
         assertEquals(listOf("8410001004", "8410001003", "8410001003"), app.rows(scans))
         app.clickRow(scans, "8410001004")
         assertEquals(listOf("8410001003", "8410001003"), app.rows(scans))
+        // A refused list stays on screen: without the unknown code, the rest goes again.
+        app.scan(R.id.edit_matricula, "8419999999")
+        app.click(R.id.button_finalizar)
+        app.waitFor("the refusal") { app.toast()?.contains("Unknown item or barcode 8419999999") == true }
+        app.clickRow(scans, "8419999999")
         app.click(R.id.button_finalizar)
         app.waitFor("back on the shelving") { app.screen() is UbicadorFragment }
         assertEquals(listOf(1003 to 100), onShelving("VAC").map { it.itemFk to it.visible })

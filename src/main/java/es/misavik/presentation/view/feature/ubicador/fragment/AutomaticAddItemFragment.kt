@@ -110,14 +110,19 @@ class AutomaticAddItemFragment(
             for (it in listItems) {
                 listaStrings.add(it.item)
             }
-            val newListItems = arrayListOf<ItemEscanerVO>()
-            listItems = newListItems
             binding.splashProgress.visibility = View.VISIBLE
             // The request depends on the displayed title. Only the checker title sends the integer
             // list.
             if (binding.mainToolbar.toolbarTitle.text == getString(R.string.titleChecker)) {
                 // The integer list is sent in its text form, e.g. labels 12 and 34 become "[12, 34]".
-                viewModel.itemShelving_addList(getData(USER), getData(PASSWORD), shelvingFk, "${listaStrings.map { it.toInt() }}",true, getData(WAREHOUSEFK).toInt())
+                // A label that is not a number is refused and nothing is sent.
+                val labels = listaStrings.map { it.toIntOrNull() }
+                if (null in labels) {
+                    binding.splashProgress.visibility = View.GONE
+                    ma.messageWithSound(getString(R.string.errorNotNumber), true, false)
+                } else {
+                    viewModel.itemShelving_addList(getData(USER), getData(PASSWORD), shelvingFk, "$labels",true, getData(WAREHOUSEFK).toInt())
+                }
             } else {
                 viewModel.itemShelvingMake_multi(
                     getData(USER),
