@@ -49,5 +49,11 @@ class PalletScanTest : ScreenTest() {
 
         assertEquals(listOf("STORED", "STORED"), server.store.pallets.map { it.state })
         assertEquals("STORED", server.store.expedition(1000001).state)
+
+        // After a refused pallet the end button still leaves the screen.
+        scanInDialog("9")
+        app.waitFor("the refusal") { app.shownDialogs().any { "Unknown pallet 9" in it } }
+        app.click(R.id.custom_dialog_button_ok, app.dialogWith("Escanea el palé"))
+        assertTrue(app.screen() !is PalletScanFragment)
     }
 }

@@ -109,6 +109,7 @@ class PalletScanFragment(title: String = "", action: String = "") :
         binding.splashProgress.visibility = View.GONE
 
         viewModel.responseScan.observe(viewLifecycleOwner, { vo ->
+            binding.splashProgress.visibility = View.GONE
             if (vo.isError) {
                 ma.messageWithSound(
                     message = vo.errorMessage,
