@@ -16,22 +16,26 @@ class ExpeditionScreensTest : ScreenTest() {
 
     @Test
     fun showsAnExpeditionsState() {
+        server.store.expedition(1000003).box = "10.05"
         app.startLoggedIn().openMenu("Paletizadores", "Estado de expedición")
         app.scan(R.id.edit_itemFk, "1000003")
 
         val list = app.find<RecyclerView>(R.id.itemexpeditionstate_recyclerview)
         app.waitFor("the state rows") { list.adapter != null }
         val rows = app.rows(list)
-        assertTrue(rows.toString(), rows.containsAll(listOf("route 301", "state PACKED", "pallet 1", "truck Valencia Norte")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("route 301", "box 10.05", "state PACKED", "pallet 1", "truck Valencia Norte")))
     }
 
     @Test
     fun scansExpeditionsOutsideTheSorter() {
         app.startLoggedIn().openMenu("Paletizadores", "Escanear expediciones")
+        // The second code goes before the first answer arrives.
         app.scan(R.id.custom_dialog_value, "1000004", app.dialogView())
+        app.scan(R.id.custom_dialog_value, "1000005", app.dialogView())
 
-        app.waitFor("the running total") { app.texts(app.dialogView()).contains("Total: 1") }
+        app.waitFor("the running total") { app.texts(app.dialogView()).contains("Total: 2") }
         assertEquals("SORTED", server.store.expedition(1000004).state)
+        assertEquals(listOf("1000004", "1000005"), app.rows(app.find(R.id.item_recyclerview, app.dialogView())).map { it.substringBefore(" ") })
     }
 
     @Test

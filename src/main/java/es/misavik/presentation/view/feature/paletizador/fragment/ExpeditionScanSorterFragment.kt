@@ -25,6 +25,7 @@ class ExpeditionScanSorterFragment(var title: String = "") : BaseFragment<Fragme
     private var expeditionScanAdapter: GeneralAdapter? = null
     private var listExpeditionScan =ArrayList<GeneralItem>()
     private var itemScaned =""
+    private val pendingScans: ArrayList<String> = ArrayList()
     override fun init() {
         customDialogList = CustomDialogList(requireContext())
 
@@ -41,10 +42,10 @@ class ExpeditionScanSorterFragment(var title: String = "") : BaseFragment<Fragme
     }
     private fun expeditionscan(itemScaned : String) {
         binding.splashProgress.visibility = View.VISIBLE
+        // Codes wait here in sending order; each response takes the oldest one, because a
+        // successful response carries no body to take it from.
+        pendingScans.add(itemScaned)
         viewModel.expedition_scan(getData(USER),getData(PASSWORD),itemScaned)
-        // The observer reads this field to add the scanned code to the list, because a successful
-        // response carries no body to take it from.
-        this.itemScaned = itemScaned
     }
 
     private fun setEvents() {
@@ -54,6 +55,7 @@ class ExpeditionScanSorterFragment(var title: String = "") : BaseFragment<Fragme
         viewModel.run {
             binding.splashProgress.visibility = View.GONE
             responsescan.observe(viewLifecycleOwner) {response ->
+                if (pendingScans.isNotEmpty()) itemScaned = pendingScans.removeAt(0)
                 if (response.isError) {
                     ma.messageWithSound(response.errorMessage, true, false)
                 }else {

@@ -109,8 +109,8 @@ class ExpeditionStateFragment(
         listItemsRow = arrayListOf()
 
         for (item in itemInfo.list) {
-            // Strip ".0" from the displayed value
-            listItemsRow.add(ItemExpeditionStateRow(item.key,item.value?.replace(".0",""),false))
+            // Strip a trailing ".0" from the displayed value
+            listItemsRow.add(ItemExpeditionStateRow(item.key,item.value?.removeSuffix(".0"),false))
 
         }
 
