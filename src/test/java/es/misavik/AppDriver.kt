@@ -143,6 +143,13 @@ class AppDriver(val server: StubServer) {
     /** Opens entries of the menu lists in turn, each by its title. */
     fun openMenu(vararg titles: String) = apply { titles.forEach { clickRow(find(R.id.pasilleros_items), it) } }
 
+    /** Rebuilds the activity from its saved state, as the system does after ending the app's process; returns the restored [T]. */
+    inline fun <reified T : Fragment> recreate(): T {
+        controller.recreate()
+        idle()
+        return (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     /** The screen shown in MainActivity's frame. */
     fun screen(): Fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!
 

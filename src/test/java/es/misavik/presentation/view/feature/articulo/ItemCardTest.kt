@@ -137,6 +137,10 @@ class ItemCardTest : ScreenTest() {
         assertTrue(app.screen() is WebFragment)
         assertEquals("Artículo 1001", title())
         assertEquals("https://erp.example/#!/item/1001/summary", shadowOf(app.find<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(1, app.find<RecyclerView>(R.id.toolbar_icons, app.screen().requireView()).adapter!!.itemCount)
+        // Rebuilt from saved state, the viewer keeps its item.
+        val web = app.recreate<WebFragment>().requireView()
+        assertEquals("Artículo 1001", app.find<TextView>(R.id.toolbar_title, web).text.toString())
     }
 
     @Test

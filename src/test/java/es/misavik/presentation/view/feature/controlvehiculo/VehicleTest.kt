@@ -130,5 +130,9 @@ class VehicleTest : ScreenTest() {
         val dial = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:1201", dial.dataString)
+
+        // Rebuilt from saved state, the card is still the signed-in worker's.
+        val restored = app.recreate<ControlVehiculoUsuarioFragment>().requireView()
+        app.waitFor("the card again") { app.find<TextView>(R.id.device_name, restored).text.toString() == "PDA-01" }
     }
 }

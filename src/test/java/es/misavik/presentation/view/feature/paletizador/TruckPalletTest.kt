@@ -1,8 +1,10 @@
 package es.misavik.presentation.view.feature.paletizador
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.ScreenTest
 import es.misavik.R
+import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletDetailFragment
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +73,20 @@ class TruckPalletTest : ScreenTest() {
 
         assertEquals(listOf("3 301 2"), rowsShowing(R.id.expedition_pallet_recyclerview, "301"))
         assertEquals(1, server.store.pallets.find { it.id == 3 }!!.truckFk)
+    }
+
+    @Test
+    fun aTrucksPalletsAreRebuiltFromSavedState() {
+        openTruckOne()
+        val pallets = app.recreate<ExpeditionPalletFragment>().requireView()
+        app.waitFor("the truck's pallets again") { app.find<RecyclerView>(R.id.expedition_pallet_recyclerview, pallets).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aPalletsDetailIsRebuiltFromSavedState() {
+        openPalletOneDetail()
+        val detail = app.recreate<ExpeditionPalletDetailFragment>().requireView()
+        assertTrue(app.find<TextView>(R.id.expedition_pallet_detail_pallet, detail).text.trim().endsWith(" 1"))
     }
 
     @Test

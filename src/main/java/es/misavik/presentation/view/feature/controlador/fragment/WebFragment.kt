@@ -2,6 +2,7 @@ package es.misavik.presentation.view.feature.controlador.fragment
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.webkit.WebChromeClient
@@ -27,7 +28,19 @@ class WebFragment(var entryPoint: String = "") : BaseFragment<FragmentWebBinding
     private lateinit var customDialog: CustomDialog
 
     companion object {
+        private const val KEY_ENTRY_POINT = "entryPoint"
+
         fun newInstance(entryPoint: String): WebFragment = WebFragment(entryPoint)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ENTRY_POINT)?.let { entryPoint = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ENTRY_POINT, entryPoint)
+        super.onSaveInstanceState(outState)
     }
 
     override fun init() {
@@ -66,6 +79,7 @@ class WebFragment(var entryPoint: String = "") : BaseFragment<FragmentWebBinding
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             printIcon.tooltipText = getTooltip(R.drawable.ic_print_black_24dp)
         }
+        options.add(printIcon)
         val mAdapter = ToolBarAdapterTooltip(options, object : OnOptionsSelectedListener {
             override fun onOptionsItemSelected(item: Drawable) {
                 when (item) {

@@ -1,6 +1,7 @@
 package es.misavik.presentation.view.feature.controlvehiculo.fragment
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,9 +25,21 @@ class ControlVehiculoUsuarioFragment(var vUserFK: String = "") : BaseFragment<Fr
     private var goBack = false
 
     companion object {
+        private const val KEY_USER = "vUserFK"
+
         fun newInstance(vUserFK: String) = ControlVehiculoUsuarioFragment(vUserFK)
     }
     // endregion
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_USER)?.let { vUserFK = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_USER, vUserFK)
+        super.onSaveInstanceState(outState)
+    }
 
     // region initialization
 

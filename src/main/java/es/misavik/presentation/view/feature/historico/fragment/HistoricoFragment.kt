@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -48,10 +49,23 @@ class HistoricoFragment(var itemFk: String="") : BaseFragment<FragmentHistoricoB
     var filter: String = ""
 
     companion object {
+        private const val KEY_ITEM = "itemFk"
+
         fun newInstance(entryPoint: String): HistoricoFragment {
             return HistoricoFragment(entryPoint)
         }
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ITEM)?.let { itemFk = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ITEM, itemFk)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_historico
     }

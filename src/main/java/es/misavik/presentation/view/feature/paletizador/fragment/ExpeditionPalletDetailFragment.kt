@@ -3,6 +3,7 @@ package es.misavik.presentation.view.feature.paletizador.fragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,7 +41,22 @@ class ExpeditionPalletDetailFragment(var itemExpeditionTruckVO: ItemExpeditionTr
     }
 
     companion object {
+        private const val KEY_TRUCK = "itemExpeditionTruckVO"
+        private const val KEY_PALLET = "itemPallet"
+
         fun newInstance(item: ItemExpeditionTruckVO, itemPallet: ItemPalletVO): ExpeditionPalletDetailFragment = ExpeditionPalletDetailFragment(item, itemPallet)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getSerializable(KEY_TRUCK)?.let { itemExpeditionTruckVO = it as ItemExpeditionTruckVO }
+        savedInstanceState?.getSerializable(KEY_PALLET)?.let { itemPallet = it as ItemPalletVO }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable(KEY_TRUCK, itemExpeditionTruckVO)
+        outState.putSerializable(KEY_PALLET, itemPallet)
+        super.onSaveInstanceState(outState)
     }
 
     override fun init() {

@@ -41,6 +41,8 @@ class ExpeditionPalletFragment(
 
 
     companion object {
+        private const val KEY_TRUCK = "itemExpeditionTruckVO"
+
         fun newInstance(item: ItemExpeditionTruckVO) = ExpeditionPalletFragment(item)
     }
 
@@ -77,7 +79,13 @@ class ExpeditionPalletFragment(
         // super.onCreate so they exist before any observer can fire.
         mperror = MediaPlayer.create(activity as MainActivity, R.raw.error)
         mpok = MediaPlayer.create(activity as MainActivity, R.raw.ok)
+        savedInstanceState?.getSerializable(KEY_TRUCK)?.let { itemExpeditionTruckVO = it as ItemExpeditionTruckVO }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable(KEY_TRUCK, itemExpeditionTruckVO)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {

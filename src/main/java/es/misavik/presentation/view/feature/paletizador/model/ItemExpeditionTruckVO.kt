@@ -10,4 +10,4 @@ class ItemExpeditionTruckVO (
     var description : String ="",
     var isError : Boolean = false,
     var errorMessage : String = ""
-)
+) : java.io.Serializable

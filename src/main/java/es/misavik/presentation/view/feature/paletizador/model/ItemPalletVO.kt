@@ -9,4 +9,4 @@ class ItemPalletVO (
     var Eti : String = "",
     var isError : Boolean = false,
     var errorMessage : String = ""
-)
+) : java.io.Serializable
