@@ -424,10 +424,16 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(
             )
         }
         editor.commit()
-        // The defaults are saved but not added to workList, so this call still returns an empty
-        // list. They appear on the next call.
+        // With no form stored, the defaults are saved and then read back. Saving made the last
+        // default (the empty "Añadir...") the form in use, so the selected one takes its place.
         if (workList.isEmpty()) {
             createWorksDefault()
+            val forms = getWorkForm()
+            forms.find { it.name == getData(WORKFORMSELECTED) }?.let {
+                saveData("base_url", it.urlSilex)
+                saveData("base_urlSalix", it.urlSalix)
+            }
+            return forms
         }
 
         // Sorted oldest first.

@@ -33,6 +33,9 @@ class WorkFormsTest : ScreenTest() {
     fun anAddedFormIsChosenFromTheListAndNamedOnTheMainMenu() {
         app.start()
         assertEquals(listOf("Producción", "Test", "TestLocalhost", "TestHome", "Añadir..."), names())
+        // On a first start Producción is shown, and its address is the one in use.
+        assertEquals("Producción", server())
+        assertEquals("https://app.example", PreferenceManager.getDefaultSharedPreferences(app.activity).getString("base_url", null))
         app.dialog().dismiss()
         app.useStandIn("Almacén pruebas")
         app.clickRow(forms(), "Test")
