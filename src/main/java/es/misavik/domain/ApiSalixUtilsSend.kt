@@ -11,7 +11,7 @@ class ApiSalixUtilsSend {
         fun getApiService(
             context: Context
         ): SalixServiceSend {
-            val retrofit = Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build()
+            val retrofit = Retrofit.Builder().baseUrl(ApiSalixUtils.getBaseUrlLocal(context)).addConverterFactory(GsonConverterFactory.create()).build()
             return retrofit.create(SalixServiceSend::class.java)
         }
     }

@@ -9,6 +9,8 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcel
 import android.os.ParcelFileDescriptor
 import android.os.ResultReceiver
@@ -243,9 +245,9 @@ class testPrint(entryPoint: String = "") :
             templateData
         )
 
-        // With a null Handler, onReceiveResult runs on whichever thread delivers the result, not
-        // on the main thread. A result code of 0 is treated as success.
-        val resultReceiver: ResultReceiver = object : ResultReceiver(null) {
+        // The main looper's Handler runs onReceiveResult on the main thread, where a Toast can be
+        // shown. A result code of 0 is treated as success.
+        val resultReceiver: ResultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 super.onReceiveResult(resultCode, resultData)
                 if (resultCode != 0) {
@@ -295,7 +297,7 @@ class testPrint(entryPoint: String = "") :
         // HashMap is Serializable, so it can travel as an intent extra.
         printTaskIntent.putExtra("com.zebra.printconnect.PrintService.VARIABLE_DATA", map)
 
-        val resultReceiver: ResultReceiver = object : ResultReceiver(null) {
+        val resultReceiver: ResultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 super.onReceiveResult(resultCode, resultData)
                 if (resultCode != 0) {
@@ -330,7 +332,7 @@ class testPrint(entryPoint: String = "") :
         printTaskIntent.putExtra("com.zebra.printconnect.PrintService.TEMPLATE_FILE_NAME", templateFilename)
         printTaskIntent.putExtra("com.zebra.printconnect.PrintService.VARIABLE_DATA", map)
 
-        val resultReceiver: ResultReceiver = object : ResultReceiver(null) {
+        val resultReceiver: ResultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 super.onReceiveResult(resultCode, resultData)
                 if (resultCode != 0) {
@@ -352,7 +354,7 @@ class testPrint(entryPoint: String = "") :
         Log.d("PRINTAPP::", "Entrando en prinStatus")
 
 
-        val resultReceiver: ResultReceiver = object : ResultReceiver(null) {
+        val resultReceiver: ResultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
 
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 super.onReceiveResult(resultCode, resultData)
@@ -382,7 +384,7 @@ class testPrint(entryPoint: String = "") :
             "com.zebra.printconnect.print.UnselectPrinterService"
         )
 
-        val resultReceiver: ResultReceiver = object : ResultReceiver(null) {
+        val resultReceiver: ResultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
 
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 super.onReceiveResult(resultCode, resultData)

@@ -55,11 +55,11 @@ class ItemSupplierAdapter(private val items: List<ItemSupplier>, private val onI
             //Click de la imagen para actualizar la imagen
             binding.itemImageUpdate.setOnClickListener {
                 onImageUpdateClickListener.OnImageUpdateClickListener(item)
+            }
 
-                //Cuando pulsamos en el botón de borrar
-                binding.itemImageTrash.setOnClickListener {
-                        onImageTrashClickListener.OnImageUpdateClickListener(item)
-                }
+            //Cuando pulsamos en el botón de borrar
+            binding.itemImageTrash.setOnClickListener {
+                onImageTrashClickListener.OnImageUpdateClickListener(item)
             }
 
             //Click en el botón del teclado para el editField de las subcantidades

@@ -46,10 +46,10 @@ class ListImageAdapter(private val items: List<Image>, private val onImageUpdate
             binding.itemName.text = item.name
             binding.itemImageUpdate.setOnClickListener {
                 onImageUpdateClickListener.OnImageUpdateClickListener(item)
+            }
 
-                binding.itemImageTrash.setOnClickListener {
-                    onImageTrashClickListener.OnImageUpdateClickListener(item)
-                }
+            binding.itemImageTrash.setOnClickListener {
+                onImageTrashClickListener.OnImageUpdateClickListener(item)
             }
         }
     }

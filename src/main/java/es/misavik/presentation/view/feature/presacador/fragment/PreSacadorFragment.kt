@@ -50,10 +50,9 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
     private var customDialogThreeButtons: CustomDialogThreeButtons? = null
     private var ticket = ""
     /**
-     * lateinit, so reading it before the first non-empty ticket load throws
-     * UninitializedPropertyAccessException.
+     * Empty until the first non-empty ticket load, so a cart scanned before it is not found.
      */
-    private lateinit var sales: MutableList<PreSacadorItemVO>
+    private var sales: MutableList<PreSacadorItemVO> = ArrayList()
     private var saleAdapter: PreSacadorAdapter? = null
     private var placementSupplyAdapter: BarcodeAdapter? = null
     internal var pasillerosItemClickListener: OnPasillerosItemClickListener? = null
@@ -223,7 +222,6 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
                 responseSaleTrackingUpdate.isError,
                 true
             )
-            // The catch covers a tracking response arriving before any ticket has filled sales.
             try {
                 sales.clear()
             } catch (ignored: Exception) {
