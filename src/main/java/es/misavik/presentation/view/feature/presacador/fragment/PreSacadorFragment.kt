@@ -222,10 +222,7 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
                 responseSaleTrackingUpdate.isError,
                 true
             )
-            try {
-                sales.clear()
-            } catch (ignored: Exception) {
-            }
+            sales.clear()
         })
         viewModel.responseSaleMove.observe(viewLifecycleOwner, { responseSaleMove ->
             if (responseSaleMove.isError) ma.messageWithSound(
