@@ -100,6 +100,11 @@ class ItemCardTest : ScreenTest() {
         assertTrue(app.rows(app.find(R.id.historico_recyclerview)).single().contains("FALTAS"))
         app.toolbarIcon(0)
         app.waitFor("no trash") { app.find<RecyclerView>(R.id.historico_recyclerview).adapter?.itemCount == 0 }
+
+        // Rebuilt from saved state, the diary is again the item's.
+        val restored = app.recreate<HistoricoArticuloFragment>().requireView()
+        assertTrue(app.find<TextView>(R.id.toolbar_title, restored).text.endsWith(":1008"))
+        app.waitFor("the diary again") { app.find<RecyclerView>(R.id.historico_recyclerview, restored).adapter?.itemCount == 3 }
     }
 
     @Test

@@ -106,6 +106,11 @@ class VehicleTest : ScreenTest() {
         val list = app.find<RecyclerView>(R.id.historicovehiculo_recyclerview, top().requireView())
         app.waitFor("the history rows") { list.adapter != null }
         assertEquals(listOf("Nuria Lopez ${Store.today(-2)} ${Store.today(-2)} 13:00:00"), app.rows(list))
+
+        // Rebuilt from saved state, the history is fetched again for the same plate.
+        val again = app.find<RecyclerView>(R.id.historicovehiculo_recyclerview, app.recreate<HistoricoVehiculoFragment>().requireView())
+        app.waitFor("the history again") { again.adapter != null }
+        assertEquals(listOf("Nuria Lopez ${Store.today(-2)} ${Store.today(-2)} 13:00:00"), app.rows(again))
     }
 
     @Test

@@ -6,6 +6,7 @@ import es.misavik.ScreenTest
 import es.misavik.R
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletDetailFragment
 import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionPalletFragment
+import es.misavik.presentation.view.feature.paletizador.fragment.ExpeditionScanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,6 +88,15 @@ class TruckPalletTest : ScreenTest() {
         openPalletOneDetail()
         val detail = app.recreate<ExpeditionPalletDetailFragment>().requireView()
         assertTrue(app.find<TextView>(R.id.expedition_pallet_detail_pallet, detail).text.trim().endsWith(" 1"))
+    }
+
+    @Test
+    fun aPalletsExpeditionsAreRebuiltFromSavedState() {
+        openTruckOne()
+        app.clickRow(list(), "1")
+        rowsShowing(R.id.expedition_pallet_recyclerview, "1000003")
+        val scan = app.recreate<ExpeditionScanFragment>().requireView()
+        app.waitFor("the pallet's expeditions again") { app.find<RecyclerView>(R.id.expedition_pallet_recyclerview, scan).adapter?.itemCount == 1 }
     }
 
     @Test

@@ -50,6 +50,12 @@ class ShowTicketTest : ScreenTest() {
         app.toolbarIcon(1, app.screen().requireView())
         app.waitFor("the lines reloaded") { lines().adapter !== before }
         assertEquals(5, app.rows(lines()).size)
+
+        // Rebuilt from saved state, the screen fetches the same collection's lines again, one fewer now.
+        store.sales.remove(store.sales.first { it.ticketFk == 2001 })
+        val restored = app.recreate<CollectionShowTicketFragment>().requireView()
+        app.waitForList("the lines again") { app.rows(app.find(R.id.fragment_sacador_collections, restored)).size == 4 }
+        assertEquals("5001", app.find<TextView>(R.id.toolbar_title, restored).text.toString())
     }
 
     @Test

@@ -161,6 +161,9 @@ class UbicadorTest : ScreenTest() {
         openShelving("VAC")
         app.click(R.id.automatic_img)
         assertTrue(app.screen() is AutomaticAddItemFragment)
+        // Rebuilt from saved state, the screen keeps its title and its shelving (the end puts the items on VAC).
+        val restored = app.recreate<AutomaticAddItemFragment>().requireView()
+        assertEquals(app.activity.getString(R.string.titleAuto), app.find<TextView>(R.id.toolbar_title, restored).text.toString())
         listOf("8410001003", "8410001003", "8410001004").forEach { app.scan(R.id.edit_matricula, it) }
         val scans = app.find<RecyclerView>(R.id.items_recyclerview)
         assertEquals(listOf("8410001004", "8410001003", "8410001003"), app.rows(scans))

@@ -35,6 +35,9 @@ class CollectionShowTicketFragment(
     CollectionViewModel::class
 ) {
     companion object {
+        private const val KEY_COLLECTION = "collectionFk"
+        private const val KEY_TYPE = "type"
+
         fun newInstance(
             collection: CollectionVO,
             type: String,
@@ -64,6 +67,9 @@ class CollectionShowTicketFragment(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Rebuilt from saved state, the collection comes back without tickets and is fetched again.
+        savedInstanceState?.getString(KEY_COLLECTION)?.let { collection = CollectionVO(collectionFk = it) }
+        savedInstanceState?.getString(KEY_TYPE)?.let { type = it }
         // Only fetch here when the collection came without tickets. When it has tickets, init()
         // builds the list straight away.
         if (collection.tickets.isEmpty())
@@ -75,6 +81,12 @@ class CollectionShowTicketFragment(
                 type
             )
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_COLLECTION, collection.collectionFk)
+        outState.putString(KEY_TYPE, type)
+        super.onSaveInstanceState(outState)
     }
 
     override fun getLayoutId(): Int {

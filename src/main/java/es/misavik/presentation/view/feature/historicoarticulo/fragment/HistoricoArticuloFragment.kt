@@ -2,6 +2,7 @@ package es.misavik.presentation.view.feature.historicoarticulo.fragment
 
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -30,9 +31,21 @@ class HistoricoArticuloFragment(var itemFk: String = "") : BaseFragment<Fragment
     var filter: String = ""
 
     companion object {
+        private const val KEY_ITEM = "itemFk"
+
         fun newInstance(entryPoint: String): HistoricoArticuloFragment {
             return HistoricoArticuloFragment(entryPoint)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ITEM)?.let { itemFk = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ITEM, itemFk)
+        super.onSaveInstanceState(outState)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_historico

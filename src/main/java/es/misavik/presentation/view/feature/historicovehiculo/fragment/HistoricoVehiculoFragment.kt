@@ -1,5 +1,6 @@
 package es.misavik.presentation.view.feature.historicovehiculo.fragment
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.Observer
@@ -21,8 +22,20 @@ class HistoricoVehiculoFragment(var numberPlate:String="") : BaseFragment<Fragme
   override fun getLayoutId() = R.layout.fragment_historicovehiculo
 
   companion object {
+    private const val KEY_PLATE = "numberPlate"
+
     fun newInstance(entryPoint: String) =
       HistoricoVehiculoFragment(entryPoint)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    savedInstanceState?.getString(KEY_PLATE)?.let { numberPlate = it }
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    outState.putString(KEY_PLATE, numberPlate)
+    super.onSaveInstanceState(outState)
   }
 
   override fun init() {

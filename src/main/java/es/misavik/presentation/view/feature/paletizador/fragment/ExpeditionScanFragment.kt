@@ -38,7 +38,7 @@ import java.util.Calendar
 
 /**
  * Both values are read with !! in init and the handlers, so the fragment must be created through
- * newInstance, never with the defaults.
+ * newInstance, never with the defaults; a rebuild from saved state restores them in onCreate.
  */
 class ExpeditionScanFragment(
 
@@ -49,6 +49,9 @@ class ExpeditionScanFragment(
     ExpeditionScanViewModel::class) {
 
     companion object {
+        private const val KEY_TRUCK = "itemExpeditionTruckVO"
+        private const val KEY_PALLET = "itemPalletVO"
+
         fun newInstance(item: ItemExpeditionTruckVO, itemPalletVO: ItemPalletVO) =
             ExpeditionScanFragment(itemExpeditionTruckVO = item, itemPalletVO = itemPalletVO)
     }
@@ -81,7 +84,15 @@ class ExpeditionScanFragment(
         // The error sound is loaded before super.onCreate. The cast requires the host to be
         // MainActivity.
         mperror = MediaPlayer.create(activity as MainActivity, R.raw.error)
+        savedInstanceState?.getSerializable(KEY_TRUCK)?.let { itemExpeditionTruckVO = it as ItemExpeditionTruckVO }
+        savedInstanceState?.getSerializable(KEY_PALLET)?.let { itemPalletVO = it as ItemPalletVO }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable(KEY_TRUCK, itemExpeditionTruckVO)
+        outState.putSerializable(KEY_PALLET, itemPalletVO)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package es.misavik.presentation.view.feature.ubicador.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
@@ -26,6 +27,9 @@ class AutomaticAddItemFragment(
     ) {
 
     companion object {
+        private const val KEY_SHELVING = "shelvingFk"
+        private const val KEY_TITLE = "titleAction"
+
         /**
          * entryPoint is stored as shelvingFk.
          */
@@ -41,6 +45,18 @@ class AutomaticAddItemFragment(
      */
     private var contador = 0
     private var deep: Int = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_SHELVING)?.let { shelvingFk = it }
+        savedInstanceState?.getString(KEY_TITLE)?.let { titleAction = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_SHELVING, shelvingFk)
+        outState.putString(KEY_TITLE, titleAction)
+        super.onSaveInstanceState(outState)
+    }
 
     override fun init() {
         //Ocultar BN
