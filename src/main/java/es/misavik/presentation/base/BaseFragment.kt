@@ -127,14 +127,15 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(
     open fun init() {}
 
     open fun restartapp(f: Fragment) {
-        val intent = Intent(context, f.javaClass)
+        // The restart opens the activity that hosts f.
+        val intent = Intent(context, f.requireActivity().javaClass)
         // FLAG_CANCEL_CURRENT with the fixed request code replaces any restart intent already
-        // pending under the same code.
+        // pending under the same code. From Android 12 a PendingIntent must state its mutability.
         val restartIntent = PendingIntent.getActivity(
             context,
             123456,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val mgr = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Indexed assignment calls AlarmManager.set(type, triggerAt, intent). The alarm must be
@@ -556,13 +557,13 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(
             PREFS_USER, Context.MODE_PRIVATE
         )
 
-        // When nothing was saved, s is null and Gson returns null for null input.
+        // When nothing was saved, s is null and Gson returns null for null input: no forms then.
         val s = prefs.getString("workingForms", null)
         val gson = Gson()
         val array =
             gson.fromJson<Array<String>>(s, Array<String>::class.java)
 
-        return array
+        return array ?: emptyArray()
     }
 
     fun saveBuyer(buyernickname: String) {

@@ -59,6 +59,14 @@ class ReposicionTest : ScreenTest() {
     }
 
     @Test
+    fun afterAPauseTheNextShelvingAndItemAnswersAreShown() {
+        getOrder()
+        app.controller.pause().resume()
+        take("BBB", "8410001001", "30")
+        app.waitFor("the stock taken") { store.placementSupplies.first { it.id == 8001 }.done == 30 }
+    }
+
+    @Test
     fun shelvingWithoutTheItemOrAnotherItemIsRefused() {
         getOrder()
         app.scan(R.id.scan_input, "AAC")

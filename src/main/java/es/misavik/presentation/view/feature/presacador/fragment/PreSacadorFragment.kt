@@ -689,21 +689,23 @@ class PreSacadorFragment : BaseFragment<FragmentPreSacadorBinding, PreSacadorVie
 
     /**
      * Uses storedPosition and storedShelvingPosition, which showShelving set. The dialog's first
-     * value is the amount taken. The two try blocks fail independently. A non-numeric stock or
-     * amount skips the server call, but markLine still runs and sends tracking.
+     * value is the amount taken. The two try blocks fail independently. A non-numeric amount
+     * skips the server call and leaves picked, but markLine still runs and sends tracking. A
+     * non-numeric stock skips only the local stock update.
      */
     private fun onQuantityOfShelvingSelected(itemShelvingFk: String) {
         try {
             val stockTotal = sales!![storedPosition].carros!![storedShelvingPosition].stockTotal
-            // The cart's stockTotal is reduced locally by the amount taken. Example: "20" minus
-            // "3" is stored as "17".
-            sales!![storedPosition].carros!![storedShelvingPosition].stockTotal =
-                (stockTotal.toInt() - customDialogList!!.getValue().toInt()).toString()
+            val quantity = customDialogList!!.getValue().toInt()
             viewModel.itemShelvingSaleSupplyAdd(getData(USER),
                 getData(PASSWORD),
                 itemShelvingFk,
                 sales!![storedPosition].idMovimiento,
                 customDialogList!!.getValue())
+            // The cart's stockTotal is reduced locally by the amount taken. Example: "20" minus
+            // "3" is stored as "17".
+            sales!![storedPosition].carros!![storedShelvingPosition].stockTotal =
+                (stockTotal.toInt() - quantity).toString()
         } catch (e: Exception) {
         }
         try {

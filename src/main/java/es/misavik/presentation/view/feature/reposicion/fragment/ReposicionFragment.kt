@@ -110,6 +110,13 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
         super.onPause()
     }
 
+    override fun onResume() {
+        // A replay on a new view arrives before this and is skipped; a result after it is shown.
+        goBack = false
+        goBack2 = false
+        super.onResume()
+    }
+
     private fun setEvents() {
         binding.mainToolbar.backButton.setOnClickListener {
             requireActivity().onBackPressed()
@@ -202,9 +209,9 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
 
         viewModel.placementSuppleyList.observe(viewLifecycleOwner, {
             binding.splashProgress.visibility = View.GONE
-            // onPause sets goBack, so the next list delivered after returning is skipped once;
+            // onPause sets goBack, so a list delivered before the next resume is skipped;
             // LiveData can hand a returning observer the last value it already showed. The flag is
-            // then cleared so later results display.
+            // cleared there and after each delivery so later results display.
             if (!goBack) {
                 printShelvingResult(it)
             }
@@ -493,9 +500,10 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
 
         try {
             val stockTotal = sales[storedPosition].carros[storedShelvingPosition].stockTotal
-            // A non-numeric stock or quantity throws here. The add request is then skipped, but
-            // the separate try below still lowers saldo.
-            sales[storedPosition].carros[storedShelvingPosition].stockTotal = (stockTotal.toInt() - customDialogList.value.toInt()).toString()
+            // A non-numeric quantity throws here, before the add request, and the saldo below is
+            // then kept. A non-numeric stock throws only after the request, skipping the local
+            // stock update.
+            val quantity = customDialogList.value.toInt()
             viewModel.itemShelvingPlacementSupplyAdd(
                 getData(USER),
                 getData(PASSWORD),
@@ -503,6 +511,7 @@ class ReposicionFragment : BaseFragment<ReposicionFragmentBinding, ReposicionVie
                 sales[storedPosition].id,
                 customDialogList.value
             )
+            sales[storedPosition].carros[storedShelvingPosition].stockTotal = (stockTotal.toInt() - quantity).toString()
         } catch (e: Exception) {
         }
         try {
