@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.ScreenTest
 import es.misavik.R
+import es.misavik.presentation.view.feature.articulo.fragment.ItemCardFragment
 import es.misavik.presentation.view.feature.articulo.fragment.ItemProposalFragment
 import es.misavik.presentation.view.feature.buscaritem.fragment.BuscarItemFragment
 import es.misavik.presentation.view.feature.controlador.fragment.WebFragment
@@ -48,6 +49,11 @@ class ItemCardTest : ScreenTest() {
         assertEquals("Total:  16", row("Total"))
         assertEquals("Sin ubicar 4", row("Sin ubicar"))
         assertEquals("buyer", app.find<TextView>(R.id.itemcard_buyer).text.toString())
+
+        // Rebuilt from saved state, the card is fetched again for the same item.
+        store.item(1007).unlocated = 5
+        app.recreate<ItemCardFragment>()
+        app.waitForList("the card again") { row("Sin ubicar") == "Sin ubicar 5" }
     }
 
     @Test
@@ -115,6 +121,11 @@ class ItemCardTest : ScreenTest() {
         val similar = app.find<RecyclerView>(R.id.location_recyclerview)
         app.waitFor("the similar items") { similar.adapter != null }
         assertEquals(listOf("1001", "1003", "1004"), app.rows(similar).map { it.substringBefore(" ") }.sorted())
+        // Rebuilt from saved state, the similar items are fetched again for the same item.
+        val before = app.rows(similar).first { it.startsWith("1001 ") }
+        store.item(1001).unlocated += 5
+        val restored = app.recreate<ItemProposalFragment>().requireView()
+        app.waitForList("the similar items again") { app.rows(app.find(R.id.location_recyclerview, restored)).first { it.startsWith("1001 ") } != before }
         app.toolbarIcon(0)
         app.waitFor("every packing type") { app.find<RecyclerView>(R.id.location_recyclerview).adapter?.itemCount == 6 }
         app.activity.onBackPressed()

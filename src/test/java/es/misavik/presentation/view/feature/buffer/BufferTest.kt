@@ -1,5 +1,6 @@
 package es.misavik.presentation.view.feature.buffer
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import es.misavik.ScreenTest
 import es.misavik.R
@@ -27,6 +28,17 @@ class BufferTest : ScreenTest() {
             assertEquals("${type.lowercase()}.Operación realizada", ShadowToast.getTextOfLatestToast())
             assertEquals(type, server.store.buffers[1].type)
         }
+    }
+
+    @Test
+    fun theBufferMenuAndAnEntryAreRebuiltFromSavedState() {
+        app.startLoggedIn().openMenu("Paletizadores", "Gestión de buffers")
+        val menu = app.recreate<PasilleroFragment>().requireView()
+        assertEquals("Gestión de buffers", app.find<TextView>(R.id.toolbar_title, menu).text.toString())
+        app.openMenu("Llenar buffer")
+        app.recreate<BufferFragment>()
+        app.scan(R.id.scan_input, "2")
+        app.waitFor("the buffer filled") { server.store.buffers[1].type == "LOADING" }
     }
 
     @Test

@@ -96,6 +96,7 @@ class TruckPalletTest : ScreenTest() {
         app.clickRow(list(), "1")
         rowsShowing(R.id.expedition_pallet_recyclerview, "1000003")
         val scan = app.recreate<ExpeditionScanFragment>().requireView()
+        assertTrue("the restored screen is on top", app.screen() is ExpeditionScanFragment)
         app.waitFor("the pallet's expeditions again") { app.find<RecyclerView>(R.id.expedition_pallet_recyclerview, scan).adapter?.itemCount == 1 }
     }
 

@@ -81,6 +81,9 @@ class PrePickingTest : ScreenTest() {
         val line = app.rows(lines()).single()
         assertTrue(line, line.contains("1002") && line.contains("AAA"))
         assertEquals("0/1", done())
+        // Rebuilt from saved state, the screen is again collection 9001's.
+        val restored = app.recreate<EndSacadorFragment>().requireView()
+        app.waitFor("collection 9001 again") { app.find<TextView>(R.id.toolbar_title, restored).text.toString() == "9001" && listShown() }
 
         prePick1002()
         assertEquals("1/1", done())

@@ -45,6 +45,9 @@ class ReubicationTest : ScreenTest() {
         assertEquals(2, rows.size)
         assertTrue(rows.toString(), rows[0].contains("1006 10 Lilium Blanco") && rows[0].contains("AAA (5)"))
         assertTrue(rows.toString(), rows[1].contains("1002 25 Clavel Rosa") && rows[1].contains("AAA (50)"))
+        // Rebuilt from saved state, the wagon keeps its items (their stock column is wrapped again, as on coming back to the list).
+        val restored = app.recreate<ReubicationCollectionFragment>().requireView()
+        assertEquals(rows.map { it.substringBefore(" AAA") }, app.rows(app.find(R.id.reubicator_collections_recycler, restored)).map { it.substringBefore(" AAA") })
 
         leaveOn("AAC", "aac")
         app.waitFor("the merge") { store.itemShelving(5).visible == 40 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -71,10 +72,22 @@ class ItemCardFragment(var itemFk: String = "") :
     private val itemsPackingType = arrayListOf<ItemPackingType>()
 
     companion object {
+        private const val KEY_ITEM = "itemFk"
+
         // The entry point is used directly as the item code.
         fun newInstance(entryPoint: String): ItemCardFragment {
             return ItemCardFragment(entryPoint)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ITEM)?.let { itemFk = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ITEM, itemFk)
+        super.onSaveInstanceState(outState)
     }
 
     override fun init() {

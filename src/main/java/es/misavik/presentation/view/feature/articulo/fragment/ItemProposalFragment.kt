@@ -46,6 +46,8 @@ class ItemProposalFragment(var itemFk: String = "") :
     var filter = "1"
 
     companion object {
+        private const val KEY_ITEM = "itemFk"
+
         fun newInstance(entryPoint: String): ItemProposalFragment {
             return ItemProposalFragment(entryPoint)
         }
@@ -63,6 +65,7 @@ class ItemProposalFragment(var itemFk: String = "") :
      * observeViewModel, which relies on receiving the last value emitted before it was registered.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ITEM)?.let { itemFk = it }
         this.viewModel.item_getSimilar(
             itemFk = itemFk,
             warehouseFk = getData(WAREHOUSEFK),
@@ -71,6 +74,11 @@ class ItemProposalFragment(var itemFk: String = "") :
             user = getData(USER),
             password = getData(PASSWORD))
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ITEM, itemFk)
+        super.onSaveInstanceState(outState)
     }
 
     fun currentDay(): String {

@@ -1,5 +1,6 @@
 package es.misavik.presentation.view.feature.buffer.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
@@ -16,9 +17,21 @@ class BufferFragment (
 ) : BaseFragment<FragmentBufferBinding, BufferFragmentViewModel>(BufferFragmentViewModel::class) {
 
     companion object {
+        private const val KEY_ENTRY_POINT = "entryPoint"
+
         fun newInstance(entryPoint: String) : BufferFragment {
             return BufferFragment(entryPoint)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ENTRY_POINT)?.let { entryPoint = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ENTRY_POINT, entryPoint)
+        super.onSaveInstanceState(outState)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_buffer

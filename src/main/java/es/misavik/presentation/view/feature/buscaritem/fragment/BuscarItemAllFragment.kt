@@ -1,6 +1,7 @@
 package es.misavik.presentation.view.feature.buscaritem.fragment
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
@@ -131,8 +132,20 @@ class BuscarItemAllFragment(var itemFk: String = "") :
     override fun getLayoutId(): Int = R.layout.fragment_buscar_item_all
 
     companion object {
+        private const val KEY_ITEM = "itemFk"
+
         fun newInstance(entryPoint: String): BuscarItemAllFragment {
             return BuscarItemAllFragment(entryPoint)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ITEM)?.let { itemFk = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ITEM, itemFk)
+        super.onSaveInstanceState(outState)
     }
 }

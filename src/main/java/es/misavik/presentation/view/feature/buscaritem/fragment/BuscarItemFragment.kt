@@ -1,6 +1,7 @@
 package es.misavik.presentation.view.feature.buscaritem.fragment
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
@@ -24,7 +25,19 @@ class BuscarItemFragment (
     private var adapter : LocationAdapter? = null
     private var pasillerosItemClickListener: OnPasillerosItemClickListener? = null
     companion object {
+        private const val KEY_ITEM = "itemFk"
+
         fun newInstance(entryPoint: String) = BuscarItemFragment(entryPoint)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_ITEM)?.let { itemFk = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_ITEM, itemFk)
+        super.onSaveInstanceState(outState)
     }
     override fun onAttach(context: Context) {
         // The listener is set only when the host implements the interface. The result observer

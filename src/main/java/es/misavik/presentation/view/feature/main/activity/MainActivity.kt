@@ -110,6 +110,8 @@ class MainActivity :
         mpok = MediaPlayer.create(this, R.raw.ok)
         customDialog = CustomDialogMainActivity(this)
         setBottomMenuFragment()
+        // Rebuilt from saved state, the frame already holds its screens; a start screen would cover them.
+        if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) != null) return
         // Sin sector o sin impresora configurados se abre la pantalla de ajustes
         if(!haveSector() || !havePrinter()){
             addFragment(

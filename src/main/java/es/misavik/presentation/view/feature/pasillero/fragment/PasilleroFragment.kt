@@ -70,6 +70,9 @@ class PasilleroFragment(
     }
 
     companion object {
+        private const val KEY_TAG = "tagName"
+        private const val KEY_INIT_MENU = "isInitMenu"
+
         fun newInstance(
             tagName: String,
             isInitMenu: Boolean
@@ -84,6 +87,8 @@ class PasilleroFragment(
      * of these string resources initializes nothing here.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_TAG)?.let { tagName = it }
+        savedInstanceState?.let { isInitMenu = it.getBoolean(KEY_INIT_MENU, isInitMenu) }
         if (tagName == getString(R.string.titleCorridors)){
             viewModel.inititializeDefaultData()
         }else if (tagName == getString(R.string.titlePalletizers)){
@@ -97,6 +102,12 @@ class PasilleroFragment(
             viewModel.inititializeDefaultClaim()
         }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_TAG, tagName)
+        outState.putBoolean(KEY_INIT_MENU, isInitMenu)
+        super.onSaveInstanceState(outState)
     }
 
     override fun observeViewModel() {

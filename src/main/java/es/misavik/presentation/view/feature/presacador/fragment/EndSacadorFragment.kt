@@ -94,11 +94,21 @@ class EndSacadorFragment(
     private var ticket: String = ""
 
     companion object {
+        private const val KEY_COLLECTION = "collectionFk"
+        private const val KEY_TYPE = "type"
+
         fun newInstance(collection: CollectionVO?, entrypoint: String): EndSacadorFragment {
             // A null collection throws here.
             return EndSacadorFragment(collection!!, entrypoint)
         }
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_COLLECTION, collection.collectionFk)
+        outState.putString(KEY_TYPE, type)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun getLayoutId(): Int = R.layout.fragment_pre_sacador
     override fun onAttach(context: Context) {
         if (context is OnPasillerosItemClickListener) {
@@ -111,6 +121,8 @@ class EndSacadorFragment(
         // every scan result.
         mperror = MediaPlayer.create((activity as MainActivity), R.raw.error)
         mpok = MediaPlayer.create((activity as MainActivity), R.raw.ok)
+        savedInstanceState?.getString(KEY_COLLECTION)?.let { collection = CollectionVO(collectionFk = it) }
+        savedInstanceState?.getString(KEY_TYPE)?.let { type = it }
         super.onCreate(savedInstanceState)
     }
 

@@ -1,6 +1,7 @@
 package es.misavik.presentation.view.feature.reubication.fragment
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
@@ -41,9 +42,25 @@ class ReubicationCollectionFragment(
     }
 
     companion object {
+        private const val KEY_LIST = "list"
+        private const val KEY_SHELVING = "shelving"
+
         fun newInstance(entryPoint: List<Reubication>, shelving: String): ReubicationCollectionFragment {
             return ReubicationCollectionFragment(entryPoint, shelving)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        @Suppress("UNCHECKED_CAST")
+        savedInstanceState?.getSerializable(KEY_LIST)?.let { list = it as List<Reubication> }
+        savedInstanceState?.getString(KEY_SHELVING)?.let { shelving = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable(KEY_LIST, ArrayList(list))
+        outState.putString(KEY_SHELVING, shelving)
+        super.onSaveInstanceState(outState)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_reubication_collection

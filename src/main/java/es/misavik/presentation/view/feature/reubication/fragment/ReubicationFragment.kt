@@ -17,7 +17,7 @@ import es.misavik.presentation.view.feature.ubicador.fragment.UbicadorViewModel
 /**
  * entrypoint is shown as the toolbar title.
  */
-class  ReubicationFragment(var entrypoint: String): BaseFragment<FragmentGeneralBlackBinding,UbicadorViewModel>(
+class  ReubicationFragment(var entrypoint: String = ""): BaseFragment<FragmentGeneralBlackBinding,UbicadorViewModel>(
     UbicadorViewModel::class
 ){
 

@@ -12,4 +12,4 @@ class PlacementReubication (
     var shelvingFk: String = "",
     var itemFk: Int = 0,
     var pickingOrder: Int = 0,
-)
+) : java.io.Serializable

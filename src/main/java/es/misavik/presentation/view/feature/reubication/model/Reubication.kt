@@ -14,4 +14,4 @@ class Reubication (
     var pickingOrder: Int = 0,
     var isError: Boolean  = false,
     var errorMessage: String ="",
-)
+) : java.io.Serializable
