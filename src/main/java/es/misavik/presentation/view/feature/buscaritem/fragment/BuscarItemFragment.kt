@@ -39,6 +39,7 @@ class BuscarItemFragment (
         outState.putString(KEY_ITEM, itemFk)
         super.onSaveInstanceState(outState)
     }
+
     override fun onAttach(context: Context) {
         // The listener is set only when the host implements the interface. The result observer
         // dereferences it with !!, so the host must implement it.
